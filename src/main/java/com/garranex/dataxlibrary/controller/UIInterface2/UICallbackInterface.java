@@ -1,0 +1,6 @@
+package com.garranex.dataxlibrary.controller.UIInterface2;
+
+public interface UICallbackInterface
+{
+	public void responseRecieved(int resultCode, String result_type, String result_text, int resultCount);
+}

@@ -1,0 +1,7 @@
+package com.welvolin.goru.common.manager;
+
+/**
+ * Holds no fields or methods, so referencing it adds no behaviour.
+ */
+public class ParsePushHandler {
+}
