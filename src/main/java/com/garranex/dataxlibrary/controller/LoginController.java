@@ -205,7 +205,7 @@ public class LoginController {
 	    		user.setNumber(cursor.getString(cursor.getColumnIndexOrThrow("number")));
 	    		user.setOutOfDataNotification(cursor.getInt(cursor.getColumnIndexOrThrow("outOfDataNotification"))==1?true:false);
 	    		user.setPaymentRefused(cursor.getInt(cursor.getColumnIndexOrThrow("paymentRefused"))==1?true:false);
-	    		user.setTempPassword(cursor.getInt(cursor.getColumnIndexOrThrow("payAgreement"))==1?true:false);
+	    		user.setTempPassword(cursor.getInt(cursor.getColumnIndexOrThrow("tempPassword"))==1?true:false);
 	    		user.setPersonalId(cursor.getString(cursor.getColumnIndexOrThrow("personalId")));
 	    		user.setSimStatus(cursor.getString(cursor.getColumnIndexOrThrow("simStatus")));
 	    		user.setThresholdNotification(cursor.getInt(cursor.getColumnIndexOrThrow("thresholdNotification"))==1?true:false);

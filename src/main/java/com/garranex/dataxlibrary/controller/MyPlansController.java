@@ -579,7 +579,7 @@ public class MyPlansController {
         userPurchaseItems.getDataXPlan().setResetValidityTermUnit(cursor.getString(cursor.getColumnIndexOrThrow("data_x_resetvaliditytermunit")));
         userPurchaseItems.getDataXPlan().setThrottlingDataSpeed(cursor.getString(cursor.getColumnIndexOrThrow("data_x_throttling_data_speed")));
         userPurchaseItems.getDataXPlan().setThrottlingDataSpeedType(cursor.getString(cursor.getColumnIndexOrThrow("data_x_throttling_data_speed_type")));
-        userPurchaseItems.getDataXPlan().setCap(cursor.getLong(cursor.getColumnIndexOrThrow("data_x_resetvaliditytermunit")));
+        userPurchaseItems.getDataXPlan().setCap(cursor.getLong(cursor.getColumnIndexOrThrow("data_x_cap")));
 
         DataXProvider dataXProvider = new DataXProvider();
         dataXProvider.setImageHash(cursor.getString(cursor.getColumnIndexOrThrow("data_x_provider_hash_img")));
@@ -589,7 +589,7 @@ public class MyPlansController {
         userPurchaseItems.getDataXPlan().setDataXProvider(dataXProvider);
 
         // Top-ups are looked up by purchase id, not plan id, because setTopUpItem filters on
-        // data_x_plan_id using the value it is given.
+        // data_x_plan_purchase_id using the value it is given.
         ArrayList<PlansAndTopUps> topUpList = setTopUpItem(planPurchaseId);
         userPurchaseItems.getDataXPlan().setPurchasedTopUps(topUpList);
 
@@ -639,12 +639,12 @@ public class MyPlansController {
 
     /**
      * Builds the purchased top-ups for one plan purchase, each with its own surfing countries. The
-     * parameter is matched against data_x_plan_id. Returns an empty list when nothing matches or
+     * parameter is matched against data_x_plan_purchase_id. Returns an empty list when nothing matches or
      * the cursor is null.
      */
     public ArrayList<PlansAndTopUps> setTopUpItem(int planId) {
 
-        String mSelectionClause = "data_x_plan_id = ?";
+        String mSelectionClause = "data_x_plan_purchase_id = ?";
         String[] mSelectionArgs = {"" + planId};
         Cursor cursor = mContext.getContentResolver().query(DataXLocalDBContract.CONTENT_URI_MY_TOPUP_PURCHASE_TABLE, DataXLocalDBContract.MY_TOPUP_PURCHASE_TOPUPS_PROJECTION, mSelectionClause, mSelectionArgs, null
         );
@@ -663,9 +663,7 @@ public class MyPlansController {
                         topUps.setTopUpEnabled(cursor.getInt(cursor.getColumnIndexOrThrow("enabled")) == 1);
                         int topUpId = cursor.getInt(cursor.getColumnIndexOrThrow("my_topup_id"));
                         int ispurchased = cursor.getInt(cursor.getColumnIndexOrThrow("my_topup_purchase_id"));
-                        // Every top-up's id is set to the passed-in purchase id, not to
-                        // my_topup_id.
-                        topUps.setId(String.valueOf(planId));
+                        topUps.setId(String.valueOf(topUpId));
                         topUps.setPrice(cursor.getDouble(cursor.getColumnIndexOrThrow("data_x_price")));
                         topUps.setCurrency(cursor.getString(cursor.getColumnIndexOrThrow("data_x_currency")));
                         topUps.setTitle(cursor.getString(cursor.getColumnIndexOrThrow("data_x_title")));

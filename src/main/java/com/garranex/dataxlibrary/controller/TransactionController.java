@@ -140,9 +140,9 @@ public class TransactionController {
             cursor = mContext.getContentResolver().query(DataXLocalDBContract.CONTENT_URI_TRANSACTION_LOGS_TABLE, DataXLocalDBContract.TRANSACTION_LOGS_PROJECTION, mSelectionClause, mSelectionArgs, null);
         }
         else {
-            // A full page is always 20 arguments, so offsetEnd must equal offsetStart + 19. For
-            // example, 21 to 40 gives 1 + 19 placeholders.
-            int size = 20;
+            // One argument per id from offsetStart to offsetEnd. For example, 21 to 40 gives
+            // 1 + 19 placeholders and 20 arguments.
+            int size = offsetEnd - offsetStart + 1;
             String mSelectionClause = "_id = ?";
             for (int i = offsetStart; i < offsetEnd; i++) {
                 mSelectionClause = mSelectionClause + " OR _id = ?";

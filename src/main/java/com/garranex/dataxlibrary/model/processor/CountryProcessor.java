@@ -242,12 +242,12 @@ public class CountryProcessor {
     }
 
     /**
-     * Inserts rows one by one into the registration table without clearing it first, so repeated
-     * calls add the same rows again.
+     * Replaces the rows of the registration table, inserting them one by one.
      */
     private boolean insertCountriesForRegistration(CountryResourceForRegistration countryResourceForRegistration) {
         try {
             int count = 0;
+            mContext.getContentResolver().delete(DataXLocalDBContract.CONTENT_URI_COUNTRIES_FOR_REGISTRATION_TABLE, null, null);
 
             int countNew = countryResourceForRegistration.getCountries().getCount();
             Log.e("DEBUG", "count of countries for refistration" + countNew);
@@ -277,9 +277,7 @@ public class CountryProcessor {
                     CountryContent.put("providerTitle", country.getProviderTitle());
                     CountryContent.put("imageHash", country.getImageHash());
                     CountryContent.put("listImageHash", country.getListImageHash() != null ? country.getListImageHash() : "");
-                    // This puts a second "country_id" value into the same ContentValues, so the
-                    // enabled flag (1 or 0) replaces the id set earlier.
-                    CountryContent.put("country_id", country.isEnabled() ? 1 : 0);
+                    CountryContent.put("enabled", country.isEnabled() ? 1 : 0);
 
 
                     mContext.getContentResolver().insert(DataXLocalDBContract.CONTENT_URI_COUNTRIES_FOR_REGISTRATION_TABLE, CountryContent);

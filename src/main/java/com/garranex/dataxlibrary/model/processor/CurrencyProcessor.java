@@ -42,7 +42,7 @@ public class CurrencyProcessor {
             if (result.getStatusCode() == 200) {
 
                 if (iProcessorCallBack != null) {
-                    iProcessorCallBack.send(result.getStatusCode(), result.getResource().getValue());
+                    iProcessorCallBack.send(result.getStatusCode(), "success", result.getResource().getValue(), result.getStatusCode());
                 }
             } else {
                 RestUtil.handleErrorResponse(iProcessorCallBack, result.getStatusCode(), mContext);
@@ -63,7 +63,7 @@ public class CurrencyProcessor {
             if (result.getResource() != null) {
                 if (result.getResource().getType().equals("success")) {
                     if (iProcessorCallBack != null) {
-                        iProcessorCallBack.send(result.getStatusCode(), result.getStatusMsg());
+                        iProcessorCallBack.send(result.getStatusCode(), result.getResource().getType(), result.getResource().getText(), result.getResource().getCode());
                     }
                     // The callback is told of success before the rows are written, so it runs
                     // while the table may still be empty.

@@ -46,6 +46,7 @@ public class LoginProcessor {
                                     DataXSharedPreferences.getDataXSharedPreferences(mContext).savePreference(
                                             "token",
                                             newUser.getToken());
+                                    deleteUserProfile();
                                     insertProfileDetails(newUser);
                                     
                                     if(newUser.isTempPassword()){
@@ -87,6 +88,7 @@ public class LoginProcessor {
                                     DataXSharedPreferences.getDataXSharedPreferences(mContext).savePreference(
                                             "token",
                                             newUser.getToken());
+                                    deleteUserProfile();
                                     insertProfileDetails(newUser);
                                     if(newUser.isTempPassword()){
                                         Despatcher.getmDespatcher(mContext).saveBooleanInPreference("temp_password", true);
@@ -102,6 +104,8 @@ public class LoginProcessor {
                                     }
 				DeviceConfigProcessor deviceConfigProcessor = new DeviceConfigProcessor(mContext);
 				deviceConfigProcessor.sendDeviceDetails(newUser.getToken());
+				// with a fresh session, upload the app usage recorded so far
+				mContext.startService(new android.content.Intent(mContext, com.garranex.dataxlibrary.appusage.AppUsageIntentService.class));
                                     
                                 }
 			} else {

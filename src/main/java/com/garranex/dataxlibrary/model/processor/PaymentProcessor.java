@@ -687,7 +687,7 @@ public class PaymentProcessor {
 
 		if(result.getStatusCode() == 200) {
 			if(initiateGatewayPurchaseResource.getType().equals("success")){
-				iProcessorCallBack.send(result.getStatusCode(), initiateGatewayPurchaseResource.getType());
+				iProcessorCallBack.send(result.getStatusCode(), initiateGatewayPurchaseResource.getType(), initiateGatewayPurchaseResource.getText(), initiateGatewayPurchaseResource.getCode());
 			}else if(initiateGatewayPurchaseResource.getCode() == 200) {
 				LoginProcessor lp = new LoginProcessor(mContext);
 				boolean status = lp.doAutoLogin();
@@ -726,7 +726,7 @@ public class PaymentProcessor {
 
 		if(result.getStatusCode() == 200) {
 			if(confirmGatewayPurchaseResource.getType().equals("success")){
-				iProcessorCallBack.send(result.getStatusCode(), confirmGatewayPurchaseResource.getType());
+				iProcessorCallBack.send(result.getStatusCode(), confirmGatewayPurchaseResource.getType(), confirmGatewayPurchaseResource.getText(), confirmGatewayPurchaseResource.getCode());
 			}else if(confirmGatewayPurchaseResource.getCode() == 200) {
 				LoginProcessor lp = new LoginProcessor(mContext);
 				boolean status = lp.doAutoLogin();

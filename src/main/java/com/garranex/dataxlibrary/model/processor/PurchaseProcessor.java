@@ -224,8 +224,7 @@ public class PurchaseProcessor {
 		if (result.getStatusCode() == 200) {
 			Utils.writeToFile(result.getStatusMsg(), mContext);
 			if (networkResource.getType().equals("success")) {
-				// This sets activated and enabled both to true, the same as enable does.
-				updatePlanActivatedState(purchaseID, true, true);
+				updatePlanActivatedState(purchaseID, true, false);
 				iProcessorCallBack.send(
 						result.getStatusCode(),
 						networkResource.getType(),

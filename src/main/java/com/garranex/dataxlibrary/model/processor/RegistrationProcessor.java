@@ -501,6 +501,51 @@ public class RegistrationProcessor {
         }
     }
 
+    /**
+     * Asks the server to change the account e-mail; it then sends a verification code to the new
+     * address.
+     *
+     * @param iProcessorCallBack - The callback interface used to return the response to UI
+     * @param token              - Token as String that will be send back for every request to server
+     * @param email              - New e-mail as String
+     * @param repeatedEmail      - New e-mail repeated as String
+     */
+    public void changeEmail(ProcessorCallBackInterface iProcessorCallBack, String token, String email, String repeatedEmail) {
+        HashMap<String, String> queryMap = new HashMap<String, String>();
+        queryMap.put("token", token);
+        queryMap.put("email", email);
+        queryMap.put("repeatedEmail", repeatedEmail);
+        queryMap.put("retailerIdentifier", Despatcher.getmDespatcher(mContext).getRetailerIdentifier());
+
+        String result = RestUtil.getPostDataURLEndodedString(queryMap);
+
+        RestMethod<RegistrationResource> changeEmailRestMethod = RestMethodFactory.getInstance(mContext).
+                getRestMethod(26, Method.GET, RestUtil.getHeader(), null, result);
+        RestMethodResult<RegistrationResource> restMethodResult = changeEmailRestMethod.execute();
+
+        if (restMethodResult.getStatusCode() == 200 && restMethodResult.getResource() != null) {
+
+            RegistrationResource changeEmailResource = restMethodResult.getResource();
+            if (!changeEmailResource.getType().equals("success") && changeEmailResource.getCode() == 200) {
+                // session expired: log in again and retry with the new token
+                LoginProcessor lp = new LoginProcessor(mContext);
+                if (lp.doAutoLogin()) {
+                    changeEmail(iProcessorCallBack, DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"), email, repeatedEmail);
+                } else {
+                    iProcessorCallBack.send(restMethodResult.getStatusCode(), changeEmailResource.getType(), "The session expired, please log on again", changeEmailResource.getCode());
+                }
+            } else {
+                iProcessorCallBack.send(restMethodResult.getStatusCode(), changeEmailResource.getType(), changeEmailResource.getText() != null ? changeEmailResource.getText() : "", changeEmailResource.getCode());
+            }
+
+        } else if (restMethodResult.getStatusCode() == -1) {
+            iProcessorCallBack.send(restMethodResult.getStatusCode(), "", "", -1);
+
+        } else {
+            RestUtil.handleErrorResponse(iProcessorCallBack, restMethodResult.getStatusCode(), mContext);
+        }
+    }
+
 
     /**
      * Updates the stored profile address through the profile content provider uri

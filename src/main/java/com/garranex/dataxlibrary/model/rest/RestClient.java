@@ -64,9 +64,9 @@ public class RestClient {
 			}
 
 			resultCode = conn.getResponseCode();
-			// A body is read only when Content-Length is positive, so chunked replies or replies
-			// of unknown length (-1) come back with an empty body.
-			if (conn.getContentLength() > 0) {
+			// A body is read unless Content-Length is 0; chunked replies or replies of unknown
+			// length (-1) are read to the end of the stream.
+			if (conn.getContentLength() != 0) {
 				InputStream inputStream = new BufferedInputStream(conn.getInputStream());
 				byte[] body = readStream(inputStream);
 				String strBody = new String(body);

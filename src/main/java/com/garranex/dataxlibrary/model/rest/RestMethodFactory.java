@@ -11,6 +11,7 @@ import com.garranex.dataxlibrary.model.RestAPI.BuyPlanOneClickRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.BuyPlanRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.BuyTopupOneClickRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.BuyTopupRestMethod;
+import com.garranex.dataxlibrary.model.RestAPI.ChangeEmailRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.ChangePasswordRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.CheckUserRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.ConfirmGatwayPurchaseRestMethod;
@@ -23,6 +24,7 @@ import com.garranex.dataxlibrary.model.RestAPI.ForGotPasswordRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.GetCountriesForRegistrationRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.GetCountriesRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.GetCountryCurrencyConfigRestMethod;
+import com.garranex.dataxlibrary.model.RestAPI.GetCurrencyConfigRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.GetDeviceInfoRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.GetEmailRecieptRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.GetItemisedBillRestMethod;
@@ -40,6 +42,7 @@ import com.garranex.dataxlibrary.model.RestAPI.OTPRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.RedeemDataPlanVoucherRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.RedeemDataXExtraPlanVoucherRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.RedeemDataXVoucherCodeRestMethod;
+import com.garranex.dataxlibrary.model.RestAPI.RedeemPromoVoucherRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.RegistrationRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.SendInvitationRequestRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.UpdateUserAddressRestMethod;
@@ -96,7 +99,7 @@ public class RestMethodFactory {
 			return null;
 		}
 
-		// The ids have gaps, for example 16, 26 to 30, 39, 47, 50, 51, 53 and 58 to 66; any id
+		// The ids have gaps, for example 16, 27 to 30, 47, 50, 51, 53 and 59 to 66; any id
 		// without a case returns null. A new API needs its own case here, or callers get null.
 		switch (API) {
 			case 1:
@@ -291,6 +294,13 @@ public class RestMethodFactory {
 						return null;
 				}
 
+			case 26:
+				switch (method) {
+					case GET:
+						return new ChangeEmailRestMethod(mContext, body, headers, url);
+					default:
+						return null;
+				}
 			case 31:
 				switch (method) {
 					case GET:
@@ -351,6 +361,13 @@ public class RestMethodFactory {
 				switch (method) {
 					case GET:
 						return new ValidatePromoCodeRestMethod(mContext, body, headers, url);
+					default:
+						return null;
+				}
+			case 39:
+				switch (method) {
+					case GET:
+						return new RedeemPromoVoucherRestMethod(mContext, body, headers, url);
 					default:
 						return null;
 				}
@@ -464,6 +481,13 @@ public class RestMethodFactory {
 				switch (method) {
 					case GET:
 						return new RedeemDataXExtraPlanVoucherRestMethod(mContext, body, headers, url);
+					default:
+						return null;
+				}
+			case 58:
+				switch (method) {
+					case GET:
+						return new GetCurrencyConfigRestMethod(mContext, body, headers, url);
 					default:
 						return null;
 				}

@@ -339,6 +339,7 @@ public class GTService extends IntentService{
             case RESOURCE_TYPE_CHANGE_EMAIL:
                 if(method.equalsIgnoreCase(METHOD_GET)){
                     RegistrationProcessor registerationProcessor = new RegistrationProcessor(getApplicationContext());
+                    registerationProcessor.changeEmail(getProcessorCallBack(), requestIntent.getStringExtra("token"), requestIntent.getStringExtra("email"), requestIntent.getStringExtra("repeated_email"));
                 }
                 else{
                     mCallback.send(REQUEST_INVALID, getOriginalIntentBundle("invalid_request"));

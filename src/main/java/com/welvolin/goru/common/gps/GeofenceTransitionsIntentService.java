@@ -78,6 +78,8 @@ public class GeofenceTransitionsIntentService extends IntentService {
                         notificationEntityInteractor.getNotificationById(geofenceId)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
+                                // An id with no cached notification is skipped.
+                                .filter(entityNotification -> entityNotification != null)
                                 .subscribe(entityNotification -> {
                                     // Both bounds are exclusive: a notification whose dateFrom or
                                     // dateTo equals now is not sent.
@@ -90,7 +92,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
                                         // ToDo schedule a job/alarm at the day when activity is visible
                                         scheduleTaskToSendNotification(entityNotification);
                                     }
-                                });
+                                }, throwable -> Log.e(TAG, "Notification lookup failed: " + throwable.getMessage()));
                     }
                 }
             }

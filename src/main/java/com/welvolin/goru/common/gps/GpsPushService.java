@@ -54,8 +54,7 @@ public class GpsPushService extends IntentService {
         // Without extras nothing is fetched, so callers must send at least one extra.
         if (intent != null && intent.getExtras() != null) {
             Bundle bundle = intent.getExtras();
-            // The daily alarm sets this flag; the one-shot alarm sends no extras and returns at
-            // the check above.
+            // The daily alarm sets this flag; the one-shot alarm sends it as false.
             boolean dailyAlarm = bundle.getBoolean(PollReceiver.DAILY_ALARM_KEY, false);
             Log.d(TAG, "onHandleIntent");
             notificationEntityInteractor.getEntityList()

@@ -32,8 +32,9 @@ public class PollReceiver extends BroadcastReceiver {
 
         // Sets an alarm to invoke the service to query for geofences.
         Intent intent = new Intent(context, GpsPushService.class);
-        // Request code 0 with no extras; the one-shot alarm's intent is told apart from the daily
-        // one only by its extras.
+        intent.putExtra(DAILY_ALARM_KEY, false);
+        // Request code 0 for the one-shot alarm; the daily one uses request code 1, since extras
+        // alone don't make pending intents distinct.
         PendingIntent execGpsPushIntent = PendingIntent.getService(context, 0, intent, 0);
 
         am.set(
@@ -48,12 +49,12 @@ public class PollReceiver extends BroadcastReceiver {
 
         // Start the daily alarm at hour 0 of the current day.
         calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
 
         Intent dailyAlarmIntent = new Intent(context, GpsPushService.class);
         dailyAlarmIntent.putExtra(DAILY_ALARM_KEY, true);
-        // Extras don't make pending intents distinct, so this matches execGpsPushIntent and
-        // overwrites it; the one-shot alarm then also carries the daily flag.
-        PendingIntent execDailyAlarmIntent = PendingIntent.getService(context, 0, dailyAlarmIntent, 0);
+        PendingIntent execDailyAlarmIntent = PendingIntent.getService(context, 1, dailyAlarmIntent, 0);
         // RTC does not wake the device, so the alarm is delivered when the device next wakes.
         am.setRepeating(
                 AlarmManager.RTC,

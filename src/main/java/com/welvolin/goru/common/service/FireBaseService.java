@@ -13,15 +13,13 @@ import android.util.Log;
 import com.google.firebase.crash.FirebaseCrash;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.Gson;
 import com.helpshift.Core;
 import com.welvolin.goru.R;
 import com.welvolin.goru.common.util.EntityUtils;
 import com.welvolin.goru.data.model.Contest;
 import com.welvolin.goru.data.model.EntityType;
-import com.welvolin.goru.data.persistent.UserCacheStorage;
+import com.welvolin.goru.data.Injector;
 import com.welvolin.goru.interactor.contest.CurrentContestInteractor;
-import com.welvolin.goru.interactor.contest.CurrentContestInteractorImpl;
 import com.welvolin.goru.ui.figo.explore.ExploreFigoActivity;
 import com.welvolin.goru.ui.home.HomeActivity;
 
@@ -52,6 +50,12 @@ public class FireBaseService extends FirebaseMessagingService {
     public FireBaseService() {
     }
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Injector.obtain(getApplicationContext()).inject(this);
+    }
+
     @DebugLog
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -68,9 +72,8 @@ public class FireBaseService extends FirebaseMessagingService {
         // Messages without a data payload are ignored entirely.
         if (data.keySet().size() > 0) {
             Log.d(TAG, "Data Message Body: " + data);
-            // Assumes a notification part exists; a data-only message makes this throw a
-            // NullPointerException.
-            String msg = remoteMessage.getNotification().getBody();
+            // A data-only message has no notification part, and so no text.
+            String msg = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null;
             Log.d(TAG, "Data Message message: " + msg);
             String pushType = data.get("push_type");
             String strData = data.get("data");
@@ -89,10 +92,8 @@ public class FireBaseService extends FirebaseMessagingService {
                     // Stores the contest as pending in the user cache so the app can pick it up on
                     // next launch.
                     contest.setId(dataPayload.getInt("contest_id"));
-                    // Overwrites the injected interactor with a new instance, which is not used
-                    // afterwards in this method.
-                    currentContestInteractor = new CurrentContestInteractorImpl();
-                    new UserCacheStorage(this,new Gson()).put("current_contest", contest);
+                    currentContestInteractor.saveCurrentContest(contest);
+                    contestPushPublishSubject.onNext(contest);
                     TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                     Intent resultIntent = new Intent(getApplicationContext(), HomeActivity.class);
                     // CLEAR_TASK with NEW_TASK restarts the app at HomeActivity rather than

@@ -105,8 +105,10 @@ public class UserJourneyNotificationService extends IntentService {
     private Intent getDeeplinkIntent(Context context, UserJourneyNotification userJourneyNotification, Intent homeIntent) {
         Intent intent = null;
         DeepLinkInfo deepLinkInfo = userJourneyNotification.getDeepLinkInfo();
-        // A null deeplink type throws NullPointerException in this switch; a type not listed here
-        // returns null.
+        // Without a deeplink type, or with a type not listed here, only home opens.
+        if (userJourneyNotification.getDeeplinkType() == null) {
+            return null;
+        }
         switch (userJourneyNotification.getDeeplinkType()) {
             case MAP:
                 intent = new Intent(context, NearMeActivity.class);

@@ -32,7 +32,8 @@ public class MashupUtils {
      */
     public Intent getDetailIntent(Context context) {
         Intent intent;
-        switch (mashup.getHashTag()) {
+        // A mashup without a hashtag is treated as a home mashup.
+        switch (mashup.getHashTag() == null ? Mashup.HashTag.HOME : mashup.getHashTag()) {
             case HOTEL:
                 intent = new Intent(context, HotelMashupDetailActivity.class);
                 break;

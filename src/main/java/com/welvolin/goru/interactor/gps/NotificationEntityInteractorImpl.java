@@ -146,8 +146,7 @@ public class NotificationEntityInteractorImpl implements NotificationEntityInter
   }
 
   /**
-   * Daily entries are removed only from the list read from the cache; the shortened list is not
-   * put back here.
+   * Daily entries are removed from the cached notified list, and the shortened list is put back.
    */
   @Override
   public void clearDailyNotifiedItems() {
@@ -164,20 +163,24 @@ public class NotificationEntityInteractorImpl implements NotificationEntityInter
             iterator.remove();
           }
         }
+        cacheStorage.put(NOTIFIED_ITEM_LIST_KEY, entityNotifications);
       }
     });
   }
 
 
   /**
-   * Emits null when no cached notification has the id; ids are compared as strings, so "7" matches
-   * numeric id 7.
+   * Emits null when no cached notification has the id (or nothing is cached); ids are compared as
+   * strings, so "7" matches numeric id 7.
    */
   @Override public Observable<EntityNotification> getNotificationById(final String id) {
     return getCachedEntityNotification()
         .map(new Func1<List<EntityNotification>, EntityNotification>() {
           @Override
           public EntityNotification call(List<EntityNotification> entityNotifications) {
+            if (entityNotifications == null) {
+              return null;
+            }
             for(EntityNotification notification : entityNotifications){
               if(String.valueOf(notification.getId()).equals(id)){
                 return notification;

@@ -122,7 +122,7 @@ class UserJourneyNotificationInteractorImpl implements UserJourneyNotificationIn
         .flatMapIterable(userJourneyNotifications -> userJourneyNotifications)
         .filter(userJourneyNotification -> userJourneyNotification.getName().equalsIgnoreCase(name))
         .filter(userJourneyNotification -> (userJourneyNotification.getEnabled() == 1))
-        .first()
+        .take(1)
         .subscribe(userJourneyNotification -> {
           Log.d(TAG, "Found notification name: " + name + " id: " + requestCode);
 
@@ -135,7 +135,7 @@ class UserJourneyNotificationInteractorImpl implements UserJourneyNotificationIn
           // RTC does not wake the device; the local time is converted using the current system
           // zone.
           mgr.set(AlarmManager.RTC, dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), alarmIntent);
-        });
+        }, throwable -> Log.e(TAG, "Schedule " + name + " failed: " + throwable.getMessage()));
   }
 
   @Override public void unscheduleWithRequestCode(int requestCode) {
@@ -223,8 +223,8 @@ class UserJourneyNotificationInteractorImpl implements UserJourneyNotificationIn
       return;
     }
 
-    // Scheduled for now, so it only fires if it does not count as past when the check runs.
-    scheduleLocalNotification("thanks_visit_sg_msg", LocalDateTime.now(), 10);
+    // Scheduled a few seconds ahead, so the past-time check does not drop it.
+    scheduleLocalNotification("thanks_visit_sg_msg", LocalDateTime.now().plusSeconds(5), 10);
     setupLeaveSingapore();
   }
 

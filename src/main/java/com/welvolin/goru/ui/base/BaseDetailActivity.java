@@ -300,7 +300,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements AppBarL
       // A logged-out user cannot unbookmark, so the toggle is set back to checked. The click
       // handler then unchecks it again after this returns.
       restoreBookmarkState(true);
-      showLoginScreen();
+      startActivityForResult(new Intent(this, EmailConnectActivity.class), LOGIN_REQUEST_CODE);
     } else {
       Entity entity = new Entity();
       entity.setEntityId(entityId);
@@ -329,7 +329,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements AppBarL
     if (!userInteractor.isLoggedIn()) {
       // Same as the unbookmark path, with the toggle set back to unchecked.
       restoreBookmarkState(false);
-      showLoginScreen();
+      startActivityForResult(new Intent(this, EmailConnectActivity.class), LOGIN_REQUEST_CODE);
     } else {
       Entity entity = new Entity();
       entity.setEntityId(contextId);

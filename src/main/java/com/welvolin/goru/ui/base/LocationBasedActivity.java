@@ -37,13 +37,16 @@ public abstract class LocationBasedActivity extends BaseActivity {
 
     /**
      * PublishSubject holds no past value, so a subscriber added after a location is emitted misses
-     * it. Once onError is called, the subject emits nothing more, even after later resumes.
+     * it. After an error, the next resume starts a fresh subject for the screen to subscribe to.
      */
     protected PublishSubject<Location> locationPublishSubject = PublishSubject.create();
 
     @Override
     protected void onResume() {
         super.onResume();
+        if (locationPublishSubject.hasThrowable()) {
+            locationPublishSubject = PublishSubject.create();
+        }
         // Only fine location is checked. If just coarse was granted, the request runs again on
         // each resume.
         if (!RxPermissions.getInstance(this).isGranted(Manifest.permission

@@ -24,9 +24,8 @@ public class EntityListAdapter$TourViewHolder$$ViewBinder<T extends EntityListAd
         target.distanceTextView = finder.castView(view, R.id.text_distance, "field \'distanceTextView\'");
         view = finder.findRequiredView(source, R.id.text_price, "field \'priceTextView\'");
         target.priceTextView = finder.castView(view, R.id.text_price, "field \'priceTextView\'");
-        // The distanceView field is filled from the text_dollar_signs id here, unlike the dine and
-        // stay rows, which use section_distance.
-        view = finder.findRequiredView(source, R.id.text_dollar_signs, "field \'distanceView\'");
+        // The distanceView field is the section_distance block, as in the dine and stay rows.
+        view = finder.findRequiredView(source, R.id.section_distance, "field \'distanceView\'");
         target.distanceView = view;
     }
     @Override

@@ -241,8 +241,9 @@ public class EntityListAdapter extends RecyclerView.Adapter<EntityListAdapter.Vi
 	public void updateEntityBookmarkState(Entity entity, boolean isBookmarked) {
 		for (int i = 0; i < data.size(); i++) {
 			Entity currentEntity = data.get(i);
-			// IDs are compared with ==. Only the first match is updated and redrawn.
-			if (currentEntity.getEntityId() == entity.getEntityId()) {
+			// Id and type are compared, as ids repeat across types. Only the first match is updated
+			// and redrawn.
+			if (currentEntity.getEntityId() == entity.getEntityId() && currentEntity.getEntityType() == entity.getEntityType()) {
 				currentEntity.setIsBookmarked(isBookmarked);
 				notifyItemChanged(i);
 				break;
@@ -360,7 +361,7 @@ public class EntityListAdapter extends RecyclerView.Adapter<EntityListAdapter.Vi
 		public void bind(Entity entity) {
 			super.bind(entity);
 			if (loading)
-				itemView.setVisibility(View.GONE);
+				itemView.setVisibility(View.VISIBLE);
 			else
 				itemView.setVisibility(View.GONE);
 		}
@@ -583,7 +584,7 @@ public class EntityListAdapter extends RecyclerView.Adapter<EntityListAdapter.Vi
         @Bind(R.id.rating_bar) RatingBar ratingBar;
 		@Bind(R.id.text_distance) TextView distanceTextView;
 		@Bind(R.id.text_price) TextView priceTextView;
-		@Bind(R.id.text_dollar_signs) View distanceView;
+		@Bind(R.id.section_distance) View distanceView;
 
 		public TourViewHolder(View v) {
 			super(v);
@@ -623,6 +624,7 @@ public class EntityListAdapter extends RecyclerView.Adapter<EntityListAdapter.Vi
 			titleTextView.setText(entity.getName());
 			ratingBar.setRating((float) entity.getReviewAverageScore());
 			if (entity.getDistance() >= 0) {
+				distanceTextView.setVisibility(View.VISIBLE);
 				distanceTextView.setText(String.format(context.getString(R.string.distance_format), (int)entity.getDistance()));
 			} else {
 				distanceTextView.setVisibility(View.GONE);

@@ -164,6 +164,9 @@ public class HomeFragment extends BaseFragment implements SliderAdapter.OnItemIn
     public void initBanner() {
         if (ConfigUtils.getBoolean(getActivity(), "close_banner")) {
             bannerView.setVisibility(View.GONE);
+        } else {
+            bannerInteractor.getBanner().subscribeOn(workerScheduler).observeOn(uiScheduler).compose(bindToLifecycle())
+                .subscribe(banner -> showBanner(), throwable -> Log.d(TAG, String.valueOf(throwable.getMessage())));
         }
     }
 
@@ -256,7 +259,11 @@ public class HomeFragment extends BaseFragment implements SliderAdapter.OnItemIn
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                sliderAdapter = new SliderAdapter(getActivity(), entities);
+                List<Entity> sliderEntities = new ArrayList<>(entities);
+                if (userPurchaseItems != null) {
+                    sliderEntities.add(0, toPlanEntity(userPurchaseItems));
+                }
+                sliderAdapter = new SliderAdapter(getActivity(), sliderEntities);
 
                 sliderAdapter.setOnItemInteractionListener(HomeFragment.this);
 
@@ -266,6 +273,22 @@ public class HomeFragment extends BaseFragment implements SliderAdapter.OnItemIn
                 showTooltip();
             }
         });
+    }
+
+    /**
+     * The plan card: a FIGO entity whose id is the purchase id, which opens the plan detail.
+     */
+    private Entity toPlanEntity(UserPurchaseItems userPurchaseItems) {
+        Entity entity = new Entity();
+        entity.setEntityType(EntityType.FIGO);
+        entity.setEntityId(Integer.parseInt(userPurchaseItems.getId()));
+        entity.setName(userPurchaseItems.getTypeEntryName());
+        entity.setExpirationDate(userPurchaseItems.getExpirationDate());
+        entity.setVolume(userPurchaseItems.getVolume());
+        entity.setStartVolume(userPurchaseItems.getStartVolume());
+        entity.setThrottlingVolume(userPurchaseItems.getThrottlingVolume());
+        entity.setThrottlingStartVolume(userPurchaseItems.getThrottlingStartVolume());
+        return entity;
     }
 
     /**

@@ -60,9 +60,9 @@ public class OfferInfoView extends RelativeLayout {
     public void bind(Entity item) {
         this.titleTextView.setText(item.getName());
         this.descriptionTextView.setText(item.getDescription());
-        // The expiry label is filled from the coupon claim start time, as the code reads.
-        this.dealExpTextView.setText(DateHelper.getShortDateToDisplay(item.getCouponClaimStartAt()));
-        // The amount-left label shows the coupon claim end value written as a string.
-        this.amountLeftTextView.setText(String.valueOf(item.getCouponClaimEndAt()));
+        // The expiry label is filled from the coupon claim end time.
+        this.dealExpTextView.setText(DateHelper.getShortDateToDisplay(item.getCouponClaimEndAt()));
+        // The amount left is the redemption limit minus the redemptions so far.
+        this.amountLeftTextView.setText(String.valueOf(item.getCouponLimitRedemption() - item.getCouponTotalRedemption()));
     }
 }

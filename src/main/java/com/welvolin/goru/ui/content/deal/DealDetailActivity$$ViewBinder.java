@@ -75,7 +75,7 @@ public class DealDetailActivity$$ViewBinder<T extends com.welvolin.goru.ui.conte
     target.phoneIconView = view;
     // Views bound only for a click method get no field on the target, so unbind has nothing to
     // clear for them.
-    view = finder.findRequiredView(source, R.id.button_try_again, "method 'onTryAgainButtonClicked'");
+    view = finder.findRequiredView(source, R.id.layout_try_again, "method 'onTryAgainButtonClicked'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -91,7 +91,7 @@ public class DealDetailActivity$$ViewBinder<T extends com.welvolin.goru.ui.conte
         target.onShowMoreClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.button_terms, "method 'onTermsAndConditionsClick'");
+    view = finder.findRequiredView(source, R.id.text_terms_and_conditions, "method 'onTermsAndConditionsClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -99,7 +99,7 @@ public class DealDetailActivity$$ViewBinder<T extends com.welvolin.goru.ui.conte
         target.onTermsAndConditionsClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.view_map_overlay, "method 'onMapClick'");
+    view = finder.findRequiredView(source, R.id.layout_map, "method 'onMapClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0

@@ -287,8 +287,7 @@ public class DealDetailActivity extends BaseDetailActivity
             setupTutorial();
         }
 
-        // This relies on onMapReady having run; with outlets present and map still null, addMarker
-        // would throw.
+        // Markers are only placed once onMapReady has set the map.
         setupMarkersForStores(dealDetail.getOutlets());
 
         if (dealDetail.isUnlimitedRedemption()) {
@@ -319,7 +318,7 @@ public class DealDetailActivity extends BaseDetailActivity
     }
 
     private void setupMarkersForStores(List<Outlet> outlets) {
-        if (outlets.size() == 0) {
+        if (outlets.size() == 0 || map == null) {
             return;
         }
 
@@ -490,6 +489,7 @@ public class DealDetailActivity extends BaseDetailActivity
                             showVerifyPasscodeView(redemptionGoruResponse.getData());
                         } else if (redemptionGoruResponse.getData().getState() == Redemption.State.SUCCESS_STATE) {
                             showRedeemSuccess();
+                            onRedemptionSuccess();
                         }
                     }, throwable -> {
                         hideProgressIndicator();

@@ -307,6 +307,7 @@ public class HotelDetailActivity extends BaseDetailActivity
      * animation.
      */
     private void addMarker(HotelDetail hotelDetail) {
+        if (map == null) return;
         map.addMarker((new MarkerOptions()
                 .position(new LatLng(hotelDetail.getLatitude(), hotelDetail.getLongitude()))
                 .title(hotelDetail.getHotelName())

@@ -75,7 +75,7 @@ public class DineDetailReviewView extends LinearLayout {
                 addView(reviewItemView, i + 2);
                 reviewItemView.bind(reviews.get(i));
             }
-            allReviewsTextView.setVisibility(GONE);
+            allReviewsTextView.setVisibility(VISIBLE);
         }
     }
 

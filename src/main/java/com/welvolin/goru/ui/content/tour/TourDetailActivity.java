@@ -316,6 +316,7 @@ public class TourDetailActivity extends BaseDetailActivity implements OnMapReady
     }
 
     private void addMarker(TourDetail tourDetail) {
+        if (map == null) return;
         map.addMarker(new MarkerOptions().position(new LatLng(tourDetail.getLatitude(), tourDetail.getLongitude()))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker)));
         // The camera is centred on the tour at zoom level 15.

@@ -104,10 +104,12 @@ public class ExploreFragment extends BaseFragment {
                 Handler mHandler = new Handler(getActivity().getMainLooper());
                 mHandler.post(() -> {
                     Log.v(TAG, "response : " + responseCode);
-                    // Any response other than HTTP 200 is only logged, so the progress indicator
-                    // stays up and neither content nor the empty view is shown.
+                    // Any response other than HTTP 200 is only logged and the progress indicator
+                    // is hidden; neither content nor the empty view is shown.
                     if (responseCode == HttpURLConnection.HTTP_OK) {
                         loadData(list);
+                    } else {
+                        hideProgressIndicator();
                     }
                 });
             };

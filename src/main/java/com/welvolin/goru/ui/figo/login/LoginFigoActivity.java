@@ -175,10 +175,10 @@ public class LoginFigoActivity extends BaseActivity implements Validator.Validat
     @DebugLog
     private void handleCreateAccountFigo(String type, String message, int responseCode,
                                          String email, String firstName, String lastName) {
-        if (count == 0) {
+        if (count++ == 0) {
             Despatcher despatcher = Despatcher.getmDespatcher(getApplicationContext());
             despatcher.doLogin((activity, type1, message1, responseCode1, event) -> {
-                updateUserInfo(type, message, responseCode, email, firstName, lastName, event);
+                updateUserInfo(type1, message1, responseCode1, email, firstName, lastName, event);
             }, email, Constant.PASSWORD);
         }
     }

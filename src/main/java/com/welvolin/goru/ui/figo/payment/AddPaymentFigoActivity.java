@@ -18,7 +18,6 @@ import com.appsflyer.AppsFlyerLib;
 import com.facebook.appevents.AppEventsLogger;
 import com.garranex.dataxlibrary.controller.Despatcher;
 import com.garranex.dataxlibrary.controller.UIInterface1.UICallbackInterface;
-import com.garranex.dataxlibrary.controller.UIInterface2;
 import com.garranex.dataxlibrary.model.rest.UserPurchaseItems;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -161,7 +160,7 @@ public class AddPaymentFigoActivity extends BaseActivity {
             // The first argument is passed through as given; the second is the card JSON, whose
             // result goes to the purchase call as the encrypted card.
             String encryptCard = Despatcher.getmDespatcher(getApplicationContext()).encryptCard("10001|C0DDEC25D8851E5600B4CC17F7E6C46FC9AE701374F3E3C97D792E583C0A2A01CDC16586FFDD7409587D15522C33D220AB2E3325A8C869B81E039BD362661CA48587E68505C0A8AA13C694AD8DDA356987C9B98BFA034FB429DB9D6DBAB82AA939A63FD3A15AD14D695A10D71B1A28CDF17572C8F782E0AC723E040C03F65C818657BCEED97BBC5319FB557B18D152AB8B1593DBBC6FE54E26023EA6791E00C8581CABF2A136A2691C13BBFCC7B7E70E3D6DCC278A55FDB33E112E002F3C8A71531E026CADD50BC0A6409306C4DA5C232808CF634AEE7759D2E1C259566FE3CE2BEC7869E1EF8CB3BCC16696D66886AB4D1BFE9F52A57B89ADB5EF5AFD6F5389", obj.toString());
-            Despatcher.getmDespatcher(getApplicationContext()).buyDataXExtraPlan(Constant.plan.getId(), true, encryptCard, false, new UIInterface2.UICallbackInterface() {
+            Despatcher.getmDespatcher(getApplicationContext()).buyDataXExtraPlan(Constant.plan.getId(), true, encryptCard, false, new com.garranex.dataxlibrary.controller.UIInterface2.UICallbackInterface() {
                 @Override
                 public void responseRecieved(int requestCode, String type, String message, int code) {
                     // This callback may arrive off the main thread, so handleBuyPlan moves its UI
@@ -312,8 +311,9 @@ public class AddPaymentFigoActivity extends BaseActivity {
     }
 
     private void getPlanId(ArrayList<UserPurchaseItems> userPurchaseItemList) {
-        // Only the first purchase matching the plan id gets a timestamp; if none matches, nothing
-        // is stored. A null list throws here.
+        // Only the first purchase matching the plan id gets a timestamp; if none matches, or the
+        // list is null (no HTTP 200), nothing is stored.
+        if (userPurchaseItemList == null) return;
         for (UserPurchaseItems userPurchaseItems : userPurchaseItemList) {
             if (Constant.plan.getId().equals(userPurchaseItems.getDataXPlan().getId())) {
                 userCacheStorage.putString(userPurchaseItems.getId(), String.format(Locale.getDefault(), "%d", System.currentTimeMillis()));
@@ -325,8 +325,9 @@ public class AddPaymentFigoActivity extends BaseActivity {
     @DebugLog
     private void goToActivatePlan(ArrayList<UserPurchaseItems> userPurchaseItemList) {
         String purchaseId = null;
-        // With no break, the last matching purchase wins; with no match, the "id" extra is null.
-        for (UserPurchaseItems userPurchaseItems : userPurchaseItemList) {
+        // With no break, the last matching purchase wins; with no match (or no list), the "id"
+        // extra is null.
+        for (UserPurchaseItems userPurchaseItems : userPurchaseItemList != null ? userPurchaseItemList : new ArrayList<UserPurchaseItems>()) {
             if (Constant.plan.getId().equals(userPurchaseItems.getDataXPlan().getId())) {
                 purchaseId = userPurchaseItems.getId();
             }

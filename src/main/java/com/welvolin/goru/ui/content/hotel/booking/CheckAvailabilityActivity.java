@@ -143,8 +143,8 @@ public class CheckAvailabilityActivity extends BaseActivity {
         if (checkInDate == null) {
             showMessage(R.string.error_pick_check_in_date_first);
         } else {
-            // A difference of zero passes, so same-day check-out is accepted with 0 nights.
-            if (DateHelper.getDateDiff(checkInDate, checkOutDate) < 0) {
+            // Check-out must be at least one night after check-in.
+            if (DateHelper.getDateDiff(checkInDate, checkOutDate) <= 0) {
                 showMessage(R.string.error_invalid_date);
             } else {
                 this.checkOutDate = checkOutDate;
@@ -187,7 +187,7 @@ public class CheckAvailabilityActivity extends BaseActivity {
         // later rejected.
         if (checkInDate == null || DateHelper.getDateDiff(checkInDate, LocalDateTime.now()) > 0) {
             showMessage(R.string.error_invalid_date);
-        } else if (checkOutDate == null || DateHelper.getDateDiff(checkInDate, checkOutDate) < 0) {
+        } else if (checkOutDate == null || DateHelper.getDateDiff(checkInDate, checkOutDate) <= 0) {
             showMessage(R.string.error_invalid_date);
         } else {
             showRoomListScreen();

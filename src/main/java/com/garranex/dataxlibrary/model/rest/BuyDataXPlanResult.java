@@ -1,0 +1,17 @@
+package com.garranex.dataxlibrary.model.rest;
+
+/**
+ * Result part of a purchase reply.
+ */
+public class BuyDataXPlanResult {
+
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

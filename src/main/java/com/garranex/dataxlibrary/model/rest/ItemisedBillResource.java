@@ -1,0 +1,37 @@
+package com.garranex.dataxlibrary.model.rest;
+
+import com.google.gson.Gson;
+
+/**
+ * Maps the JSON reply of the itemised bill and invoice call: the type, text, code envelope.
+ */
+public class ItemisedBillResource implements Resource {
+
+    private String type;
+
+    private String text;
+
+    private int code;
+
+    /**
+     * @param content JSON string returned by the server
+     */
+    public ItemisedBillResource(String content) {
+        ItemisedBillResource resource = new Gson().fromJson(content, ItemisedBillResource.class);
+        type = resource.type;
+        text = resource.text;
+        code = resource.code;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,37 @@
+package com.garranex.dataxlibrary.model.rest;
+
+import com.google.gson.Gson;
+
+/**
+ * Maps the JSON reply of the logout call: the type, text, code envelope.
+ */
+public class LogoutResource implements Resource {
+
+    private String type;
+
+    private String text;
+
+    private int code;
+
+    /**
+     * @param content JSON string returned by the server
+     */
+    public LogoutResource(String content) {
+        LogoutResource resource = new Gson().fromJson(content, LogoutResource.class);
+        type = resource.type;
+        text = resource.text;
+        code = resource.code;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

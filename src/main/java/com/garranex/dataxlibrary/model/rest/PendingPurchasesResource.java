@@ -1,0 +1,44 @@
+package com.garranex.dataxlibrary.model.rest;
+
+import com.google.gson.Gson;
+
+/**
+ * Maps the JSON reply of the user-pending-purchases call: the type, text, code envelope and userPendingPurchases.
+ */
+public class PendingPurchasesResource implements Resource {
+
+    private String type;
+
+    private String text;
+
+    private int code;
+
+    private DataXCollection<UserPendingPurchaseItems> userPendingPurchases;
+
+    /**
+     * @param content JSON string returned by the server
+     */
+    public PendingPurchasesResource(String content) {
+        PendingPurchasesResource resource = new Gson().fromJson(content, PendingPurchasesResource.class);
+        type = resource.type;
+        text = resource.text;
+        code = resource.code;
+        userPendingPurchases = resource.userPendingPurchases;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataXCollection<UserPendingPurchaseItems> getUserPendingPurchases() {
+        return userPendingPurchases;
+    }
+}

@@ -1,0 +1,19 @@
+package com.garranex.dataxlibrary.model.rest;
+
+import android.graphics.Bitmap;
+
+/**
+ * Result of an image request: the decoded bitmap, or null.
+ */
+public class RestMethodImageResult {
+
+    private Bitmap bmp;
+
+    public Bitmap getBmp() {
+        return bmp;
+    }
+
+    public void setBmp(Bitmap bmp) {
+        this.bmp = bmp;
+    }
+}

@@ -1,0 +1,31 @@
+package com.welvolin.goru.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A bookable Chope time slot; datetime is in epoch seconds.
+ */
+public class BookingTime {
+
+    @SerializedName("time")
+    String time;
+
+    @SerializedName("datetime")
+    long datetime;
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public long getDatetime() {
+        return datetime;
+    }
+
+    public void setDatetime(long datetime) {
+        this.datetime = datetime;
+    }
+}

@@ -1,0 +1,31 @@
+package com.welvolin.goru.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.parceler.Parcel;
+
+@Parcel
+public class GoodFor {
+
+    @SerializedName("code")
+    String code;
+
+    @SerializedName("name")
+    String name;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

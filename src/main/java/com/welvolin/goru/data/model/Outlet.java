@@ -1,0 +1,64 @@
+package com.welvolin.goru.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.parceler.Parcel;
+
+@Parcel
+public class Outlet {
+
+    @SerializedName("outlet_name")
+    String outletName;
+
+    @SerializedName("outlet_address")
+    String outletAddress;
+
+    @SerializedName("outlet_phone_number")
+    String outletPhoneNumber;
+
+    @SerializedName("latitude")
+    double latitude;
+
+    @SerializedName("longitude")
+    double longitude;
+
+    public String getOutletName() {
+        return outletName;
+    }
+
+    public void setOutletName(String outletName) {
+        this.outletName = outletName;
+    }
+
+    public String getOutletAddress() {
+        return outletAddress;
+    }
+
+    public void setOutletAddress(String outletAddress) {
+        this.outletAddress = outletAddress;
+    }
+
+    public String getOutletPhoneNumber() {
+        return outletPhoneNumber;
+    }
+
+    public void setOutletPhoneNumber(String outletPhoneNumber) {
+        this.outletPhoneNumber = outletPhoneNumber;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+}

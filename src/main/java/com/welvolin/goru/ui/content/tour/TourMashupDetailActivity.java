@@ -1,0 +1,62 @@
+package com.welvolin.goru.ui.content.tour;
+
+import android.os.Bundle;
+
+import com.welvolin.goru.R;
+import com.welvolin.goru.common.annotation.ForTour;
+import com.welvolin.goru.data.model.EntityType;
+import com.welvolin.goru.data.model.filter.Filter;
+import com.welvolin.goru.data.model.sortby.Sort;
+import com.welvolin.goru.ui.base.BaseMashupDetailActivity;
+import com.welvolin.goru.ui.base.MashupDetailModule;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Mashup list of the "tour" section, with the section's filter bar and sort menu.
+ */
+public class TourMashupDetailActivity extends BaseMashupDetailActivity {
+
+    @Inject @ForTour List<Filter> filters;
+    @Inject @ForTour List<Sort> sorts;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mashup_detail);
+        showLoadingView();
+    }
+
+    @Override
+    protected String getScreenName() {
+        return "Tour - " + getTitle().toString();
+    }
+
+    @Override
+    protected int getEntityType() {
+        return EntityType.TOUR.intValue();
+    }
+
+    @Override
+    protected List<Sort> sorts() {
+        return sorts;
+    }
+
+    @Override
+    protected List<Filter> filters() {
+        return filters;
+    }
+
+    @Override
+    protected String getSectionName() {
+        return "tour";
+    }
+
+    @Override
+    public List<Object> getModules() {
+        return Arrays.asList(new MashupDetailModule());
+    }
+}

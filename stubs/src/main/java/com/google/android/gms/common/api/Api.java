@@ -1,0 +1,20 @@
+// Stand-in for Google Play services common (not served): Api, names a service a GoogleApiClient
+// is built with (e.g. AppIndex.API).
+package com.google.android.gms.common.api;
+
+public final class Api<O> {
+    private final String name;
+
+    public Api(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Google Play services location (not served): LocationSettingsResult, the answer of
+// the location settings check (ReactiveLocationProvider.checkLocationSettings).
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+public final class LocationSettingsResult implements Result {
+    private final Status status;
+
+    public LocationSettingsResult(Status status) {
+        this.status = status;
+    }
+
+    @Override
+    public Status getStatus() {
+        return status;
+    }
+
+    @Override
+    public String toString() {
+        return "LocationSettingsResult{" + status + "}";
+    }
+}
