@@ -582,12 +582,6 @@ public final class GoruApiServer {
 
     private JsonObject userJson(JsonObject u, String token) {
         JsonObject o = strip(u);
-        int id = u.get("id").getAsInt();
-        o.addProperty("user_id", id);
-        String first = str(u, "first_name");
-        String last = str(u, "last_name");
-        String full = ((first == null ? "" : first) + " " + (last == null ? "" : last)).trim();
-        o.addProperty("full_name", full.isEmpty() ? null : full);
         o.addProperty("token", token);
         o.addProperty("has_password", str(u, "_password") != null);
         if (!o.has("figo_token")) {

@@ -119,7 +119,35 @@ public class Despatcher {
                 registrationCallback);
     }
 
+    // ---- phone verification ----
+
+    public void verifyMSISDN(String msisdn,
+                             com.garranex.dataxlibrary.controller.UIInterface2.UICallbackInterface verifyCallback) {
+        VerificationController.getVerificationController(appCtx).verifyMSISDN(msisdn, verifyCallback);
+    }
+
+    public void verifyOTP(String otp, String msisdn,
+                          com.garranex.dataxlibrary.controller.UIInterface2.UICallbackInterface otpCallback) {
+        VerificationController.getVerificationController(appCtx).verifyOTP(otp, msisdn, otpCallback);
+    }
+
+    // ---- notification settings ----
+
+    public Long updateUserNotification(com.garranex.dataxlibrary.controller.UIInterface2.UICallbackInterface notificationCallback,
+                                       boolean lowData, boolean noData) {
+        return NotificationController.getNotificationController(appCtx).updateUserNotification(getToken(), lowData,
+                noData, notificationCallback);
+    }
+
     // ---- plans and purchases ----
+
+    public PlansAndTopUps getPlansForIDfromDb(String planId) {
+        return MyPlansController.getMyPlansController(appCtx).getPlansForIDfromDb(planId);
+    }
+
+    public UserPurchaseItems getMyPlanByPurchaseIDfromDB(String purchaseId) {
+        return MyPlansController.getMyPlansController(appCtx).getMyPlanByPurchaseIDfromDB(purchaseId);
+    }
 
     public long getMyPlans(com.garranex.dataxlibrary.controller.UIInterface1.UICallbackInterface<UserPurchaseItems> myPlansCallback,
                            String userPurchaseType, String userPurchaseId) {

@@ -1,0 +1,13 @@
+// Stand-in for Google App Indexing (Play services, not served): AppIndexApi, starts and ends a
+// user action on a piece of content.
+package com.google.android.gms.appindexing;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+
+public interface AppIndexApi {
+    PendingResult<Status> start(GoogleApiClient client, Action action);
+
+    PendingResult<Status> end(GoogleApiClient client, Action action);
+}
