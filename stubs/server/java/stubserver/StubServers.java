@@ -136,6 +136,8 @@ public final class StubServers {
             }
             if (api) {
                 goru.handle(req);
+            } else if (host.equals("support.example")) {
+                DataXServer.handleSupport(req);
             } else if (owm) {
                 weather.handle(req);
             } else {
@@ -161,6 +163,10 @@ public final class StubServers {
 
     private static void admin(Http.Req req) throws IOException {
         String p = req.path;
+        if (p.startsWith("/__stub/datax/")) {
+            DataXServer.adminFromProxy(req);
+            return;
+        }
         JsonObject o = new JsonObject();
         switch (p) {
             case "/__stub/health":

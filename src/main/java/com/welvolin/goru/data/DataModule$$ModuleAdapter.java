@@ -55,6 +55,9 @@ public final class DataModule$$ModuleAdapter extends ModuleAdapter<DataModule> {
     // the AppDataCacheStorage argument picks the matching provider.
     map.contributeProvidesBinding("@javax.inject.Named(value=AppDataCacheStorage)/com.welvolin.goru.data.persistent.CacheStorage", new ProvideUserCacheStorageProvidesAdapter2(module));
     map.contributeProvidesBinding("@javax.inject.Named(value=ContentCacheStorage)/com.welvolin.goru.data.persistent.CacheStorage", new ProvideUserCacheStorageProvidesAdapter3(module));
+    NamedKeys.alias(map, "@javax.inject.Named(value=UserCacheStorage)/com.welvolin.goru.data.persistent.CacheStorage", new ProvideUserCacheStorageProvidesAdapter(module));
+    NamedKeys.alias(map, "@javax.inject.Named(value=AppDataCacheStorage)/com.welvolin.goru.data.persistent.CacheStorage", new ProvideUserCacheStorageProvidesAdapter2(module));
+    NamedKeys.alias(map, "@javax.inject.Named(value=ContentCacheStorage)/com.welvolin.goru.data.persistent.CacheStorage", new ProvideUserCacheStorageProvidesAdapter3(module));
   }
 
   public static final class ProvideGsonProvidesAdapter extends ProvidesBinding<Gson>

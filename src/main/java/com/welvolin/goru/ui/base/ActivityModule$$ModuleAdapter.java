@@ -1,5 +1,7 @@
 package com.welvolin.goru.ui.base;
 
+import com.welvolin.goru.data.NamedKeys;
+
 import dagger.internal.BindingsGroup;
 import dagger.internal.ModuleAdapter;
 import dagger.internal.ProvidesBinding;
@@ -29,6 +31,8 @@ public final class ActivityModule$$ModuleAdapter extends ModuleAdapter<ActivityM
     // lookup fails.
     map.contributeProvidesBinding("@javax.inject.Named(value=io-scheduler)/rx.Scheduler", new ProvideIoSchedulerProvidesAdapter(module));
     map.contributeProvidesBinding("@javax.inject.Named(value=ui-scheduler)/rx.Scheduler", new ProvideUiSchedulerProvidesAdapter(module));
+    NamedKeys.alias(map, "@javax.inject.Named(value=io-scheduler)/rx.Scheduler", new ProvideIoSchedulerProvidesAdapter(module));
+    NamedKeys.alias(map, "@javax.inject.Named(value=ui-scheduler)/rx.Scheduler", new ProvideUiSchedulerProvidesAdapter(module));
     // A key without a qualifier, so any injected Action1 of Throwable in this graph resolves to
     // this error action.
     map.contributeProvidesBinding("rx.functions.Action1<java.lang.Throwable>", new ProvideErrorActionProvidesAdapter(module));

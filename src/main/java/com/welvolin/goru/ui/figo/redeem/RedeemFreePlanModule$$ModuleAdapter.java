@@ -16,7 +16,7 @@ public final class RedeemFreePlanModule$$ModuleAdapter extends ModuleAdapter<Red
   /**
    * The seed class identifies this module when the graph is built.
    */
-  private static final Class<?> SEED_INSTANCE = RedeemFreePlanModule.class;
+  private static final Class<RedeemFreePlanModule> SEED_INSTANCE = RedeemFreePlanModule.class;
   private static final boolean REQUIRES_INSTANCE = false;
 
   public RedeemFreePlanModule$$ModuleAdapter() {
