@@ -38,6 +38,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.security.Provider;
+import java.security.Security;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.ZoneOffset;
@@ -227,6 +229,7 @@ public final class DataXServer {
         dx = new DataXServer(new File(dir, "data/datax-seed.json"));
         try {
             SSLContext ssl = sslContext(new File(dir, "stub-tls.p12"));
+            warmUp(ssl);
             server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         } catch (IOException e) {
@@ -307,6 +310,32 @@ public final class DataXServer {
         kmf.init(ks, pw);
         ctx.init(kmf.getKeyManagers(), null, new SecureRandom());
         return ctx;
+    }
+
+    /**
+     * The JDK's TLS classes set up their named groups once per JVM through the first security
+     * provider; with Conscrypt in front (Robolectric puts it there) that set-up fails. So the
+     * first server-side engine is made while the providers listed before the JDK's own are set
+     * aside for a moment, and they are put back at once.
+     */
+    static synchronized void warmUp(SSLContext ctx) {
+        List<Provider> before = new ArrayList<>();
+        for (Provider p : Security.getProviders()) {
+            if ("SUN".equals(p.getName())) {
+                break;
+            }
+            before.add(p);
+        }
+        for (Provider p : before) {
+            Security.removeProvider(p.getName());
+        }
+        try {
+            ctx.createSSLEngine().setUseClientMode(false);
+        } finally {
+            for (int i = 0; i < before.size(); i++) {
+                Security.insertProviderAt(before.get(i), i + 1);
+            }
+        }
     }
 
     // ---------------------------------------------------------------- seed
@@ -409,6 +438,7 @@ public final class DataXServer {
                 p.activationDate = po.has("activationDate") ? parseDate(po.get("activationDate").getAsString()) : null;
                 p.usedBytes = po.has("_usedBytes") ? po.get("_usedBytes").getAsLong() : 0L;
                 p.payment = str(po, "payment");
+                p.mccMnc = str(po, "mccMnc");
                 purchases.add(p);
                 addTransaction(u, p, "voucher".equals(p.payment) ? 0.0 : -1);
             }
@@ -706,7 +736,7 @@ public final class DataXServer {
     private User auth(Http.Req req) {
         String token = p(req, "token");
         if (token == null) {
-            throw new Expired("Not logged in: the session token is missing");
+            throw new Expired("The session expired, please log on again");
         }
         Session s = sessions.get(token);
         if (s == null || s.expired || now() - s.created > ttlMillis) {
@@ -2139,6 +2169,14 @@ public final class DataXServer {
 
     // ---------------------------------------------------------------- admin
 
+    /** Restores the seed (also done by StubServers' /__stub/reset). */
+    public static void reset() {
+        DataXServer d = dx;
+        if (d != null) {
+            d.load();
+        }
+    }
+
     /** /__stub/datax/... from StubServers' loopback admin (http://127.0.0.1:18080). */
     public static void adminFromProxy(Http.Req req) throws IOException {
         admin(req);
@@ -2187,6 +2225,21 @@ public final class DataXServer {
                     }
                 }
                 o.addProperty("expired", n);
+                return o;
+            }
+            case "/session": {
+                // registers a token for a user (the app's own backend hands DataX tokens over)
+                User u = userByEmail(arg(req, "email"));
+                if (u == null) {
+                    return null;
+                }
+                Session s = new Session();
+                s.token = arg(req, "token") != null ? arg(req, "token") : UUID.randomUUID().toString().replace("-", "");
+                s.email = u.email;
+                s.created = now();
+                sessions.put(s.token, s);
+                o.addProperty("token", s.token);
+                o.addProperty("email", u.email);
                 return o;
             }
             case "/ttl":

@@ -81,6 +81,8 @@ public final class GoruApiServer {
     private final Map<Integer, Set<Integer>> contestJoins = new HashMap<>();
     private final JsonArray contestEvents = new JsonArray();
     private final JsonArray bookings = new JsonArray();
+    /** The last app requests with the headers CustomRequestInterceptor sets (newest last). */
+    private final JsonArray requests = new JsonArray();
     private final Map<String, JsonObject> agodaSearches = new HashMap<>();
     private final Map<String, Integer> agodaBooked = new HashMap<>();
     private final Map<String, Integer> chopeBooked = new HashMap<>();
@@ -140,6 +142,7 @@ public final class GoruApiServer {
         contestJoins.clear();
         clear(contestEvents);
         clear(bookings);
+        clear(requests);
         agodaSearches.clear();
         agodaBooked.clear();
         chopeBooked.clear();
@@ -178,6 +181,7 @@ public final class GoruApiServer {
         o.add("feedback", feedback.deepCopy());
         o.add("figo_tracking", figoTracking.deepCopy());
         o.add("contest_events", contestEvents.deepCopy());
+        o.add("requests", requests.deepCopy());
         JsonArray r = new JsonArray();
         for (JsonObject x : redemptions.values()) {
             r.add(x.deepCopy());
@@ -296,6 +300,7 @@ public final class GoruApiServer {
         int status = 200;
         try {
             synchronized (this) {
+                record(req);
                 answer = route(req);
             }
         } catch (Http.ApiError e) {
@@ -307,6 +312,24 @@ public final class GoruApiServer {
             e.printStackTrace();
         }
         Http.sendJson(req.exchange, status, answer);
+    }
+
+    private static final String[] RECORDED_HEADERS = {"Accept", "GORUTOKEN", "Accept-language",
+        "content-language-code", "city-id", "request-id"};
+
+    private void record(Http.Req req) {
+        JsonObject r = new JsonObject();
+        r.addProperty("method", req.method);
+        r.addProperty("path", req.path);
+        JsonObject h = new JsonObject();
+        for (String name : RECORDED_HEADERS) {
+            h.addProperty(name, req.header(name));
+        }
+        r.add("headers", h);
+        requests.add(r);
+        if (requests.size() > 50) {
+            requests.remove(0);
+        }
     }
 
     private static final class Route {
@@ -971,6 +994,11 @@ public final class GoruApiServer {
 
     private JsonElement mashupEntities(Http.Req q) {
         String mid = q.q("mashup_id");
+        if (mid == null && q.q("entity_type") != null) {
+            // Section search (the app's search screens): every entity of the type, narrowed by `search`.
+            return pageOf(toJson(filter(new ArrayList<>(entities.values()), q), userOrNull(q)),
+                intOr(q.q("page"), 1), pageSize);
+        }
         if (mid == null) {
             throw new Http.ApiError(400, E_VALIDATION, "The parameter 'mashup_id' is required");
         }
@@ -1118,7 +1146,7 @@ public final class GoruApiServer {
         Set<String> restPrice = values(q, "restaurant_price[]");
         Set<String> cuisines = values(q, "filter_cuisine[]");
         Set<String> tourTypes = values(q, "type_name");
-        String text = q.q("query");
+        String text = q.q("query") != null ? q.q("query") : q.q("search");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : in) {
             if (type != null && !type.isEmpty() && !type.equals("null")

@@ -2,7 +2,8 @@
  * Stand-in for the app's servers (test/dev only): starts, once per JVM, one local HTTP server on
  * 127.0.0.1:18080 that the JVM reaches as its plain-http proxy (-Dhttp.proxyHost=127.0.0.1
  * -Dhttp.proxyPort=18080). It sees the absolute URL and the Host header and dispatches on the
- * host: the app's API (GoruApiServer), OpenWeatherMap (WeatherServer), anything else 404.
+ * host: the app's API (GoruApiServer), OpenWeatherMap (WeatherServer), the support ticket API
+ * (support.example, answered by DataXServer), anything else 404.
  * Admin calls for tests go straight to http://127.0.0.1:18080/__stub/... (loopback bypasses the
  * proxy). The DataX stand-in, when present (stubserver.DataXServer with a static start()), is
  * started from here too. Not part of the app.
@@ -177,6 +178,7 @@ public final class StubServers {
                     return;
                 }
                 goru.reset();
+                DataXServer.reset();
                 synchronized (StubServers.class) {
                     networkDown = false;
                     failNext = 0;

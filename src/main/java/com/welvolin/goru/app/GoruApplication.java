@@ -1,9 +1,16 @@
 package com.welvolin.goru.app;
 
 import android.app.Application;
+import android.util.Log;
+
+import com.helpshift.All;
+import com.helpshift.Core;
+import com.helpshift.exceptions.InstallException;
+import com.welvolin.goru.R;
 
 import com.welvolin.goru.common.gps.PollReceiver;
 import com.welvolin.goru.data.Injector;
+import com.welvolin.goru.interactor.journey.UserJourneyNotificationInteractor;
 
 import dagger.ObjectGraph;
 
@@ -16,6 +23,7 @@ import javax.inject.Inject;
 public class GoruApplication extends Application {
 
   @Inject ApplicationStateListener applicationStateListener;
+  @Inject UserJourneyNotificationInteractor userJourneyNotificationInteractor;
 
   private ObjectGraph objectGraph;
 
@@ -28,8 +36,19 @@ public class GoruApplication extends Application {
     objectGraph.inject(applicationStateListener);
     registerActivityLifecycleCallbacks(applicationStateListener);
 
+    // Helpshift must be installed before push messages and device tokens are handed to it.
+    Core.init(All.getInstance());
+    try {
+      Core.install(this, getString(R.string.helpshift_api_key), getString(R.string.helpshift_domain),
+          getString(R.string.helpshift_app_id));
+    } catch (InstallException e) {
+      Log.e("GoruApplication", "Helpshift install failed: " + e.getMessage());
+    }
+
     // Starts the geofence notification polling: a fetch now and a daily refresh.
     PollReceiver.scheduleAlarms(this);
+    // Entering or leaving Singapore schedules the journey notifications.
+    userJourneyNotificationInteractor.setupSingaporeGeofence();
   }
 
   @Override public Object getSystemService(String name) {

@@ -18,5 +18,6 @@ public class GoruApplicationTest {
     assertTrue(RuntimeEnvironment.getApplication() instanceof GoruApplication);
     ObjectGraph graph = Injector.obtain(RuntimeEnvironment.getApplication());
     assertNotNull(graph);
+    assertNotNull(((GoruApplication) RuntimeEnvironment.getApplication()).applicationStateListener);
   }
 }

@@ -479,6 +479,8 @@ public class RegistrationProcessor {
 
             RegistrationResource authenticateResource = restMethodResult.getResource();
             if (authenticateResource.getType().equals("success")) {
+                // the automatic re-login sends the stored password, hashed as the login hashes it
+                DataXSharedPreferences.getDataXSharedPreferences(mContext).savePreference("password", Utils.getEncryptPassword(newPassword));
                 iProcessorCallBack.send(restMethodResult.getStatusCode(), authenticateResource.getType(), authenticateResource.getText() != null ? authenticateResource.getText() : "", authenticateResource.getCode());
             } else if (authenticateResource.getCode() == 200) {
                 // session expired: log in again and retry with the new token

@@ -25,6 +25,7 @@ import com.welvolin.goru.common.service.SyncContentIntentService;
 import com.welvolin.goru.common.util.ConfigUtils;
 import com.welvolin.goru.common.util.MashupUtils;
 import com.welvolin.goru.data.model.CityTourSection;
+import com.welvolin.goru.data.model.Entity;
 import com.welvolin.goru.data.model.GuideSection;
 import com.welvolin.goru.data.model.Language;
 import com.welvolin.goru.data.model.Mashup;
@@ -32,6 +33,7 @@ import com.welvolin.goru.data.model.RestaurantSection;
 import com.welvolin.goru.data.model.Section;
 import com.welvolin.goru.data.model.User;
 import com.welvolin.goru.data.persistent.CacheStorage;
+import com.welvolin.goru.interactor.home.SliderEntityInteractor;
 import com.welvolin.goru.interactor.language.CityDataInteractor;
 import com.welvolin.goru.interactor.user.AppPrefInteractor;
 import com.welvolin.goru.interactor.user.UserInteractor;
@@ -78,6 +80,9 @@ public class HomeActivity extends BaseActivity {
 
   @Inject
   CityDataInteractor cityDataInteractor;
+
+  @Inject
+  SliderEntityInteractor sliderEntityInteractor;
 
   @Inject
   @Named("ContentCacheStorage")
@@ -179,6 +184,8 @@ public class HomeActivity extends BaseActivity {
 
   private void initDrawer() {
     if (toolbar != null) {
+      // The toolbar shows goru_title, so the activity label is not shown next to it.
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
       ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
           R.string.navigation_drawer_open, R.string.navigation_drawer_close);
       drawerLayout.addDrawerListener(drawerToggle);
@@ -350,7 +357,13 @@ public class HomeActivity extends BaseActivity {
     showLanguage(language);
     contentCacheStorage.clear();
     SyncContentIntentService.startSyncService(this);
-    languageChangePublishSubject.onNext(null);
+    // The home tab reloads its slider from the cache just cleared, so it is told once the slider
+    // in the new language is back in the cache.
+    sliderEntityInteractor.updateSlider()
+        .subscribeOn(workerScheduler)
+        .observeOn(uiScheduler)
+        .compose(this.<List<Entity>>bindToLifecycle())
+        .subscribe(entities -> languageChangePublishSubject.onNext(null), errorHandleAction);
   }
 
   private class HomeTabsAdapter extends FragmentPagerAdapter {
