@@ -43,6 +43,7 @@ final class DataXTesting {
   static Application freshProcess() {
     StubServers.start();
     TestUtil.stubAdmin("POST", "/__stub/reset");
+    admin("reset");
     try {
       for (String name : SINGLETONS) {
         Class<?> c = Class.forName("com.garranex.dataxlibrary." + name);
@@ -59,8 +60,22 @@ final class DataXTesting {
     return RuntimeEnvironment.getApplication();
   }
 
+  /**
+   * An admin call to the DataX stand-in that serves the library (on its own port, so it reaches that
+   * server even when another JVM started it).
+   */
   static String admin(String command) {
-    return TestUtil.stubAdmin("POST", "/__stub/datax/" + command);
+    try {
+      java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+          new java.net.URL("https://api.dataplan.example:8443/__stub/datax/" + command).openConnection();
+      c.setRequestMethod("POST");
+      try (java.io.InputStream in = c.getInputStream();
+          java.util.Scanner sc = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A")) {
+        return sc.hasNext() ? sc.next() : "";
+      }
+    } catch (java.io.IOException e) {
+      throw new AssertionError(command, e);
+    }
   }
 
   /** The stand-in's state list (e.g. "users", "purchases", "transactions") item whose key has the value, or null. */

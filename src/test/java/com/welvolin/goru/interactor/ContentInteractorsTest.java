@@ -50,6 +50,8 @@ public class ContentInteractorsTest {
 
   private SyncContentIntentService sync;
 
+  // Started here, not in @BeforeClass: started from @BeforeClass after another test class has run, the
+  // stand-in's TLS set-up breaks the Robolectric sandbox (android.os.Build fails to initialize).
   @Before public void setUp() {
     StubServers.start();
     stubAdmin("POST", "/__stub/reset");

@@ -6,17 +6,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 import com.rey.material.app.DatePickerDialog;
 import com.rey.material.app.DialogFragment;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Screen steps the booking tests share: open the next started screen, pick a date, tap a list row. */
+/** Screen steps the booking tests share: open the next started screen, pick a date, tap a list row, choose in a dialog. */
 public final class Screens {
   private Screens() {}
 
@@ -31,8 +36,7 @@ public final class Screens {
 
   /** Taps the section that opens a date picker, sets the date (days from today) and presses OK. */
   public static void pickDate(AppCompatActivity activity, int sectionId, int daysFromToday) {
-    activity.findViewById(sectionId).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    TestUtil.click(activity.findViewById(sectionId));
     List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
     DialogFragment fragment = (DialogFragment) fragments.get(fragments.size() - 1);
     DatePickerDialog dialog = (DatePickerDialog) fragment.getDialog();
@@ -47,6 +51,44 @@ public final class Screens {
       throw new AssertionError(e);
     }
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The latest dialog if it is a (support) AlertDialog that is showing, else null. */
+  public static AlertDialog shownAlert() {
+    android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+    return dialog instanceof AlertDialog && dialog.isShowing() ? (AlertDialog) dialog : null;
+  }
+
+  /** Taps the item at the position in the shown AlertDialog's list (setItems / setSingleChoiceItems). */
+  public static void chooseItem(int position) {
+    shadowOf(Looper.getMainLooper()).idle();
+    AlertDialog dialog = shownAlert();
+    if (dialog == null || dialog.getListView() == null) {
+      throw new AssertionError("no list dialog shown");
+    }
+    ListView list = dialog.getListView();
+    list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Whether the shown AlertDialog has a text view with exactly this text (title or message). */
+  public static boolean shownAlertHasText(String text) {
+    AlertDialog dialog = shownAlert();
+    return dialog != null && hasText(dialog.getWindow().getDecorView(), text);
+  }
+
+  private static boolean hasText(View view, String text) {
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+      return true;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   /** Lays the list out and returns the row's view at the position. */

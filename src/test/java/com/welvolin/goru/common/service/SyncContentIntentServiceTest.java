@@ -14,6 +14,7 @@ import com.welvolin.goru.data.model.Contest;
 import com.welvolin.goru.data.model.Mashup;
 import com.welvolin.goru.interactor.contest.JoinContestInteractor;
 import com.welvolin.goru.interactor.user.BookmarkCacheInteractor;
+import com.welvolin.goru.testing.DataXRequests;
 import com.welvolin.goru.testing.TestUtil;
 import com.welvolin.goru.ui.figo.explore.Constant;
 
@@ -51,6 +52,9 @@ public class SyncContentIntentServiceTest {
     here.setTime(System.currentTimeMillis());
     shadowOf((LocationManager) app.getSystemService(LocationManager.class))
         .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    DataXRequests.freshProcess();
+    Constant.isEligibleTelco = false;
+    Constant.imageHash = "";
     holder = new SyncContentIntentService();
     Injector.obtain(app).plus(new SyncContentModule()).inject(holder);
   }
@@ -66,12 +70,12 @@ public class SyncContentIntentServiceTest {
 
     for (String section : new String[] {"home", "golocal", "citytour", "dine"}) {
       TestUtil.waitFor(section + " mashups", () -> {
-        List<Mashup> mashups = holder.mashupListInteractor.getMashupListBySection(section).toBlocking().first();
+        List<Mashup> mashups = holder.mashupListInteractor.getMashupListBySection(section).toBlocking().firstOrDefault(null);
         return mashups != null && !mashups.isEmpty();
       });
     }
-    TestUtil.waitFor("slider", () -> holder.sliderEntityInteractor.getSlider().toBlocking().first() != null);
-    TestUtil.waitFor("weather", () -> holder.weatherInteractor.getWeather().toBlocking().first() != null);
+    TestUtil.waitFor("slider", () -> holder.sliderEntityInteractor.getSlider().toBlocking().firstOrDefault(null) != null);
+    TestUtil.waitFor("weather", () -> holder.weatherInteractor.getWeather().toBlocking().firstOrDefault(null) != null);
     BookmarkCacheInteractor bookmarks = TestUtil.fromGraph(BookmarkCacheInteractor.class);
     TestUtil.waitFor("bookmarks", () -> bookmarks.bookmarked(0, 101) && bookmarks.bookmarked(1, 201));
     TestUtil.waitFor("joined contest", () -> {
@@ -82,7 +86,7 @@ public class SyncContentIntentServiceTest {
         () -> holder.userJourneyNotificationListInteractor.getUserJourneyNotificationList().toBlocking().firstOrDefault(null) != null);
     TestUtil.waitFor("tokens uploaded", () -> logged("send firebase token to helpshift success")
         && logged("send firebase token success") && logged("update user os success"));
-    TestUtil.waitFor("Figo extra plans", () -> Constant.isEligibleTelco && !Constant.imageHash.isEmpty());
+    TestUtil.waitFor("Figo extra plans", () -> DataXRequests.run() >= 0 && Constant.isEligibleTelco && !Constant.imageHash.isEmpty());
   }
 
   private static boolean logged(String message) {

@@ -26,7 +26,6 @@ import com.welvolin.goru.ui.welcome.WelcomeActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,11 +36,8 @@ import stubserver.StubServers;
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestTest {
 
-  @BeforeClass public static void startServer() {
-    StubServers.start();
-  }
-
   @Before public void resetServer() {
+    StubServers.start();
     stubAdmin("POST", "/__stub/reset");
   }
 

@@ -14,7 +14,6 @@ import com.welvolin.goru.data.model.Contest;
 import com.welvolin.goru.data.model.ContestEvent;
 import com.welvolin.goru.ui.welcome.WelcomeActivity;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +26,8 @@ public class ContestInteractorsTest {
 
   private CurrentContestInteractor current;
 
-  @BeforeClass public static void startServer() {
-    StubServers.start();
-  }
-
   @Before public void setUp() {
+    StubServers.start();
     stubAdmin("POST", "/__stub/reset");
     login("alice@example.com", "alice-pass-1");
     current = field(Robolectric.buildService(SyncContentIntentService.class).create().get(),

@@ -28,7 +28,6 @@ import com.welvolin.goru.ui.content.hotel.booking.RoomListActivity;
 import com.welvolin.goru.ui.content.restaurant.booking.RestaurantCheckAvailabilityActivity;
 import java.util.List;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +40,8 @@ public class BookingInteractorsTest {
 
   private User alice;
 
-  @BeforeClass public static void startServer() {
-    StubServers.start();
-  }
-
   @Before public void setUp() {
+    StubServers.start();
     stubAdmin("POST", "/__stub/reset");
     alice = login("alice@example.com", "alice-pass-1");
   }

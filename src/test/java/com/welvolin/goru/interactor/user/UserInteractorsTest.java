@@ -23,7 +23,6 @@ import com.welvolin.goru.ui.user.edit.EditNameActivity;
 import com.welvolin.goru.ui.user.edit.EditPasswordActivity;
 import com.welvolin.goru.ui.welcome.WelcomeActivity;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +33,8 @@ import stubserver.StubServers;
 @RunWith(RobolectricTestRunner.class)
 public class UserInteractorsTest {
 
-  @BeforeClass public static void startServer() {
-    StubServers.start();
-  }
-
   @Before public void resetServer() {
+    StubServers.start();
     stubAdmin("POST", "/__stub/reset");
   }
 

@@ -3,6 +3,7 @@ package com.welvolin.goru.ui.base;
 import static com.welvolin.goru.testing.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +19,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.welvolin.goru.R;
 import com.welvolin.goru.testing.TestUtil;
 import com.welvolin.goru.ui.authentication.EmailConnectActivity;
@@ -39,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServers;
 
 /** The parts every detail screen shares (BaseDetailActivity), through the hotel screen. */
@@ -71,33 +77,54 @@ public class BaseDetailActivityTest {
     waitFor("menu", () -> activity.bookmarkToggleButton != null);
     View toggle = (View) activity.bookmarkToggleButton.getParent();
 
-    toggle.performClick();
+    TestUtil.click(toggle);
     assertTrue(activity.bookmarkToggleButton.isChecked());
-    waitFor("bookmark stored", () -> TestUtil.stubAdmin("GET", "/__stub/state").contains("\"0:101\""));
+    waitFor("bookmark stored", () -> bookmarksOf("alice@example.com").contains("0:101"));
 
-    toggle.performClick();
+    TestUtil.click(toggle);
     assertFalse(activity.bookmarkToggleButton.isChecked());
-    waitFor("bookmark removed", () -> !TestUtil.stubAdmin("GET", "/__stub/state").contains("\"0:101\""));
+    waitFor("bookmark removed", () -> !bookmarksOf("alice@example.com").contains("0:101"));
   }
 
   @Test public void bookmarkWhenLoggedOutAsksForLoginWithItsOwnRequestCode() {
     HotelDetailActivity activity = openHotel(101);
     waitFor("menu", () -> activity.bookmarkToggleButton != null);
-    ((View) activity.bookmarkToggleButton.getParent()).performClick();
+    TestUtil.click((View) activity.bookmarkToggleButton.getParent());
 
     ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
     assertEquals(EmailConnectActivity.class.getName(), login.intent.getComponent().getClassName());
     assertEquals(BaseDetailActivity.LOGIN_REQUEST_CODE, login.requestCode);
-    assertFalse(TestUtil.stubAdmin("GET", "/__stub/state").contains("\"0:101\""));
+    assertFalse(TestUtil.stubAdmin("GET", "/__stub/state").contains("\"/favourite/"));
   }
 
-  @Test public void shareShowsTheSheetAndSendsTheLinkToTheChosenApp() {
+  /** The bookmarks ("type:id") the stand-in server holds for the user with this email. */
+  private static String bookmarksOf(String email) {
+    JsonArray users = JsonParser.parseString(TestUtil.stubAdmin("GET", "/__stub/state")).getAsJsonObject()
+        .getAsJsonArray("users");
+    for (JsonElement user : users) {
+      if (email.equals(user.getAsJsonObject().get("email").getAsString())) {
+        return user.getAsJsonObject().getAsJsonArray("bookmarks").toString();
+      }
+    }
+    throw new AssertionError("no user " + email);
+  }
+
+  @Test public void shareTellsTheErrorWhenNoLinkCanBeMadeAndSendsAMadeLinkToTheChosenApp() {
     PackageInfo twitter = new PackageInfo();
     twitter.packageName = "com.twitter.android";
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(twitter);
     HotelDetailActivity activity = openHotel(101);
 
+    // Branch's link server can't be reached here: the link fails, the app tells its error, no sheet.
     activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
+    shadowOf(Looper.getMainLooper()).idle();
+    String told = ShadowToast.getTextOfLatestToast();
+    assertNotNull(told);
+    assertNotEquals(activity.getString(R.string.sharing), told);
+    assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+    // The link as Branch hands it to the screen: the sheet offers the apps, the chosen one gets title and link.
+    ((BaseDetailActivity) activity).onShareLinkReady("https://link.travelapp.example/h101");
     waitFor("share sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     Dialog sheet = ShadowDialog.getLatestDialog();
     AdapterView<?> options = findAdapterView(sheet.getWindow().getDecorView());
@@ -111,7 +138,7 @@ public class BaseDetailActivityTest {
     Intent send = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_SEND, send.getAction());
     assertEquals("com.twitter.android", send.getPackage());
-    assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Marina Bay Grand Hotel http"));
+    assertEquals("Marina Bay Grand Hotel https://link.travelapp.example/h101", send.getStringExtra(Intent.EXTRA_TEXT));
   }
 
   private static AdapterView<?> findAdapterView(View view) {
@@ -127,7 +154,7 @@ public class BaseDetailActivityTest {
 
   @Test public void thumbnailOpensTheFullScreenGallery() {
     HotelDetailActivity activity = openHotel(101);
-    activity.findViewById(R.id.image_thumbnail_1).performClick();
+    TestUtil.click(activity.findViewById(R.id.image_thumbnail_1));
 
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertEquals(FullScreenGalleryActivity.class.getName(), intent.getComponent().getClassName());
@@ -150,7 +177,7 @@ public class BaseDetailActivityTest {
     assertEquals(5, grid.getAdapter().getItemCount());
     grid.measure(1080, 1920);
     grid.layout(0, 0, 1080, 1920);
-    grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+    TestUtil.click(grid.findViewHolderForAdapterPosition(3).itemView);
 
     Intent full = shadowOf(gallery).getNextStartedActivity();
     assertEquals(FullScreenGalleryActivity.class.getName(), full.getComponent().getClassName());
@@ -161,7 +188,7 @@ public class BaseDetailActivityTest {
 
   @Test public void moreDescriptionOpensTheInfoPopupWithTheHotelText() {
     HotelDetailActivity activity = openHotel(101);
-    activity.findViewById(R.id.layout_container_more_description).performClick();
+    TestUtil.click(activity.findViewById(R.id.layout_container_more_description));
 
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertEquals(InfoPopupActivity.class.getName(), intent.getComponent().getClassName());
@@ -177,7 +204,7 @@ public class BaseDetailActivityTest {
     assertEquals(View.VISIBLE, ((BaseDetailActivity) activity).errorView.getVisibility());
 
     TestUtil.stubAdmin("POST", "/__stub/network?down=false");
-    activity.findViewById(R.id.button_try_again).performClick();
+    TestUtil.click(activity.findViewById(R.id.button_try_again));
     TextView name = (TextView) activity.findViewById(R.id.text_hotel_name);
     waitFor("reloaded", () -> "Marina Bay Grand Hotel".equals(name.getText().toString()));
     assertEquals(View.GONE, ((BaseDetailActivity) activity).loadingView.getVisibility());

@@ -104,11 +104,15 @@ public class BaseMashupDetailActivityTest {
     TestUtil.waitFor("first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
     // 22 seed entities by distance: pages of 10, 10, 2, then an empty page ends the paging.
     for (int rows : new int[] {21, 23, 23}) {
-      list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-      layOut();
-      View footer = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
-      if (rows != 23 || list.getAdapter().getItemCount() != 23) {
-        assertEquals("loading footer shown", View.VISIBLE, footer.getVisibility());
+      int footerAt = list.getAdapter().getItemCount() - 1;
+      list.scrollToPosition(footerAt);
+      for (int frame = 0; frame < 20 && list.getLayoutManager().findViewByPosition(footerAt) == null; frame++) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5));
+      }
+      // Shown while the next page loads (unless that page has already come in, or there is none).
+      if (list.getAdapter().getItemCount() == footerAt + 1 && rows > footerAt + 1) {
+        assertEquals("loading footer shown", View.VISIBLE,
+            list.getLayoutManager().findViewByPosition(footerAt).getVisibility());
       }
       TestUtil.waitFor((rows - 1) + " entities", () -> list.getAdapter().getItemCount() == rows);
     }

@@ -1,8 +1,12 @@
 package com.welvolin.goru.ui.content;
 
+import static com.welvolin.goru.testing.Screens.chooseItem;
 import static com.welvolin.goru.testing.Screens.next;
 import static com.welvolin.goru.testing.Screens.pickDate;
 import static com.welvolin.goru.testing.Screens.row;
+import static com.welvolin.goru.testing.Screens.shownAlert;
+import static com.welvolin.goru.testing.Screens.shownAlertHasText;
+import static com.welvolin.goru.testing.TestUtil.click;
 import static com.welvolin.goru.testing.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServers;
 
@@ -73,7 +76,7 @@ public class BookingFlowsTest {
 
   private static CheckAvailabilityActivity hotelAvailability() {
     HotelDetailActivity hotel = openDetail(HotelDetailActivity.class, 101, R.id.text_hotel_name, "Marina Bay Grand Hotel");
-    hotel.findViewById(R.id.button_request_booking).performClick();
+    click(hotel.findViewById(R.id.button_request_booking));
     return next(hotel, CheckAvailabilityActivity.class);
   }
 
@@ -81,12 +84,12 @@ public class BookingFlowsTest {
     CheckAvailabilityActivity availability = hotelAvailability();
     pickDate(availability, R.id.section_check_in, 3);
     pickDate(availability, R.id.section_check_out, 5);
-    availability.findViewById(R.id.button_find_room).performClick();
+    click(availability.findViewById(R.id.button_find_room));
 
     RoomListActivity roomList = next(availability, RoomListActivity.class);
     RecyclerView rooms = (RecyclerView) roomList.findViewById(R.id.list_room);
     waitFor("rooms", () -> rooms.getAdapter().getItemCount() == 2);
-    row(rooms, 0).findViewById(R.id.button_book).performClick();
+    click(row(rooms, 0).findViewById(R.id.button_book));
 
     AgodaOrderSummaryActivity summary = next(roomList, AgodaOrderSummaryActivity.class);
     assertEquals("Marina Bay Grand Hotel", ((TextView) summary.findViewById(R.id.text_title)).getText().toString());
@@ -95,13 +98,13 @@ public class BookingFlowsTest {
     type(summary, R.id.input_email, "alice@example.com");
     type(summary, R.id.input_country_code, "65");
     type(summary, R.id.input_phone, "91234567");
-    summary.findViewById(R.id.input_country).performClick();
-    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    click(summary.findViewById(R.id.input_country));
+    chooseItem(0);
 
-    summary.findViewById(R.id.text_add_payment).performClick();
+    click(summary.findViewById(R.id.text_add_payment));
     AddPaymentActivity payment = next(summary, AddPaymentActivity.class);
-    payment.findViewById(R.id.input_payment_method).performClick();
-    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+    click(payment.findViewById(R.id.input_payment_method));
+    chooseItem(2);
     type(payment, R.id.input_holder_name, "Alice Tan");
     type(payment, R.id.input_card_number, "4111111111111111");
     type(payment, R.id.input_exp_month, "12");
@@ -109,18 +112,18 @@ public class BookingFlowsTest {
     type(payment, R.id.input_exp_ccv, "123");
     type(payment, R.id.input_bank_name, "DBS");
     payment.findViewById(R.id.input_country_of_bank).requestFocus();
-    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-    payment.findViewById(R.id.button_add_payment).performClick();
+    chooseItem(0);
+    click(payment.findViewById(R.id.button_add_payment));
     waitFor("payment saved", payment::isFinishing);
 
-    summary.findViewById(R.id.button_submit).performClick();
+    click(summary.findViewById(R.id.button_submit));
     waitFor("declined", () -> ShadowToast.getTextOfLatestToast() != null
         && ShadowToast.getTextOfLatestToast().toLowerCase().contains("declined"));
     assertFalse(summary.isFinishing());
     assertFalse(bookings().contains("\"agoda\""));
 
     TestUtil.stubAdmin("POST", "/__stub/billing?paid=true");
-    summary.findViewById(R.id.button_submit).performClick();
+    click(summary.findViewById(R.id.button_submit));
     waitFor("booked", summary::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
     assertTrue(bookings().contains("\"agoda\""));
@@ -132,75 +135,72 @@ public class BookingFlowsTest {
     pickDate(availability, R.id.section_check_out, 3);
     assertEquals(availability.getString(R.string.error_invalid_date), ShadowToast.getTextOfLatestToast());
 
-    availability.findViewById(R.id.button_find_room).performClick();
+    click(availability.findViewById(R.id.button_find_room));
     assertNull(shadowOf(availability).getNextStartedActivity());
   }
 
   @Test public void restaurantBookingThroughChope() {
     RestaurantDetailActivity restaurant = openDetail(RestaurantDetailActivity.class, 201, R.id.text_name,
         "Lau Pa Sat Satay Street");
-    restaurant.findViewById(R.id.button_request_booking_fake).performClick();
+    click(restaurant.findViewById(R.id.button_request_booking_fake));
     RestaurantCheckAvailabilityActivity booking = next(restaurant, RestaurantCheckAvailabilityActivity.class);
 
     pickDate(booking, R.id.section_date, 2);
-    booking.findViewById(R.id.section_time).performClick();
-    waitFor("times", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    click(booking.findViewById(R.id.section_time));
+    waitFor("times", () -> shownAlert() != null);
+    chooseItem(0);
     type(booking, R.id.input_first_name, "Alice");
     type(booking, R.id.input_last_name, "Tan");
     type(booking, R.id.input_email, "alice@example.com");
     type(booking, R.id.input_country_code, "65");
     type(booking, R.id.input_phone, "91234567");
-    booking.findViewById(R.id.button_book).performClick();
+    click(booking.findViewById(R.id.button_book));
 
     waitFor("confirmed", () -> bookings().contains("\"chope\""));
-    waitFor("confirmation shown", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-        && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-        && booking.getString(R.string.restaurant_booking_confirmed)
-            .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+    waitFor("confirmation shown", () -> shownAlertHasText(booking.getString(R.string.restaurant_booking_confirmed)));
   }
 
   @Test public void cityTourBookingIsPaidOnceBillingAllowsIt() {
     TestUtil.stubAdmin("POST", "/__stub/billing?paid=true");
     CityTourDetailActivity tour = openDetail(CityTourDetailActivity.class, 1001, R.id.text_name,
         "Singapore City Hop-on Tour");
-    tour.findViewById(R.id.button_request_booking).performClick();
+    click(tour.findViewById(R.id.button_request_booking));
     CityTourBookingActivity booking = next(tour, CityTourBookingActivity.class);
 
     pickDate(booking, R.id.section_date, 4);
-    booking.findViewById(R.id.button_search_hotel).performClick();
-    waitFor("hotels", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    click(booking.findViewById(R.id.button_search_hotel));
+    waitFor("hotels", () -> shownAlert() != null);
+    chooseItem(0);
     type(booking, R.id.input_first_name, "Alice");
     type(booking, R.id.input_last_name, "Tan");
     type(booking, R.id.input_email, "alice@example.com");
     type(booking, R.id.input_phone, "6591234567");
 
-    booking.findViewById(R.id.text_payment_method).performClick();
+    click(booking.findViewById(R.id.text_payment_method));
     Intent paymentIntent = shadowOf(booking).getNextStartedActivityForResult().intent;
     AddPaymentCityTourActivity payment =
         Robolectric.buildActivity(AddPaymentCityTourActivity.class, paymentIntent).setup().get();
-    payment.findViewById(R.id.input_payment_method).performClick();
-    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+    click(payment.findViewById(R.id.input_payment_method));
+    chooseItem(2);
     type(payment, R.id.input_first_name, "Alice");
     type(payment, R.id.input_last_name, "Tan");
     type(payment, R.id.input_card_number, "4111111111111111");
     type(payment, R.id.input_exp_month, "12");
     type(payment, R.id.input_exp_year, "30");
     type(payment, R.id.input_exp_ccv, "123");
-    payment.findViewById(R.id.button_add_payment).performClick();
+    click(payment.findViewById(R.id.button_add_payment));
     assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
     shadowOf(booking).receiveResult(paymentIntent, Activity.RESULT_OK, shadowOf(payment).getResultIntent());
 
     ((android.widget.CheckBox) booking.findViewById(R.id.check_terms)).setChecked(true);
-    booking.findViewById(R.id.button_book).performClick();
+    click(booking.findViewById(R.id.button_book));
     waitFor("booked", () -> bookings().contains("\"citytour\""));
     assertTrue(bookings().contains("SGCT01"));
   }
 
   private static DealDetailActivity redeemDeal(int id, String name) {
     DealDetailActivity deal = openDetail(DealDetailActivity.class, id, R.id.text_top_title, name);
-    deal.findViewById(R.id.button_flash).performClick();
+    click(deal.findViewById(R.id.button_flash));
     return deal;
   }
 
@@ -211,19 +211,20 @@ public class BookingFlowsTest {
     VerifyRedemptionActivity verify = Robolectric.buildActivity(VerifyRedemptionActivity.class, verifyIntent).setup().get();
 
     type(verify, R.id.input_passcode, "9999");
-    verify.findViewById(R.id.button_verify).performClick();
+    click(verify.findViewById(R.id.button_verify));
     waitFor("wrong passcode told", () -> ShadowToast.getTextOfLatestToast() != null);
     assertFalse(verify.isFinishing());
 
     type(verify, R.id.input_passcode, "1234");
-    verify.findViewById(R.id.button_verify).performClick();
+    click(verify.findViewById(R.id.button_verify));
     waitFor("verified", verify::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
     shadowOf(deal).receiveResult(verifyIntent, Activity.RESULT_OK, null);
 
     RedeemSuccessActivity success = next(deal, RedeemSuccessActivity.class);
     assertEquals("1-for-1 Kaya Toast Set", ((TextView) success.findViewById(R.id.text_title)).getText().toString());
-    assertEquals(android.view.View.GONE, deal.findViewById(R.id.button_flash).getVisibility());
+    // None left for this user (1 per user): the button is hidden, keeping its space.
+    assertEquals(android.view.View.INVISIBLE, deal.findViewById(R.id.button_flash).getVisibility());
   }
 
   @Test public void dealWithoutPasscodeIsRedeemedAtOnceAndListsItsOutlets() {
@@ -231,7 +232,7 @@ public class BookingFlowsTest {
     waitFor("success", () -> shadowOf(deal).peekNextStartedActivity() != null);
     next(deal, RedeemSuccessActivity.class);
 
-    deal.findViewById(R.id.text_show_all_outlet).performClick();
+    click(deal.findViewById(R.id.text_show_all_outlet));
     OutletListActivity outlets = next(deal, OutletListActivity.class);
     RecyclerView list = (RecyclerView) outlets.findViewById(R.id.list_outlet);
     assertTrue(list.getAdapter().getItemCount() > 0);

@@ -162,7 +162,8 @@ public class HomeActivityTest {
     assertEquals("zh", home.appPrefInteractor.getLanguage().getCode());
     assertEquals(home.appPrefInteractor.getLanguage().getName(), home.languageTextView.getText().toString());
     TestUtil.waitFor("slider reloaded", () -> tab.pager.getAdapter() != before && tab.pager.getAdapter().getCount() == 5);
-    assertTrue(TestUtil.stubAdmin("GET", "/__stub/state")
+    String state = TestUtil.stubAdmin("GET", "/__stub/state");
+    assertTrue(state, state
         .matches("(?s).*\"path\":\"/content/topslider/\",\"headers\":\\{[^}]*\"content-language-code\":\"zh\".*"));
   }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.welvolin.goru.R;
 import com.welvolin.goru.common.util.MashupUtils;
 import com.welvolin.goru.data.model.Mashup;
@@ -41,6 +42,9 @@ public class BookmarkListActivityTest {
   @Before
   public void reset() {
     TestUtil.stubAdmin("POST", "/__stub/reset");
+    // The system creates the manifest's providers at process start (Robolectric only on use):
+    // the Facebook SDK initialises itself there, before a bookmark is tracked.
+    Robolectric.setupContentProvider(FacebookInitProvider.class, "com.welvolin.goru.FacebookInitProvider");
   }
 
   private static HotelMashupDetailActivity openHotels() {

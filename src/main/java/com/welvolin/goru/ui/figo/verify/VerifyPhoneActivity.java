@@ -115,12 +115,13 @@ public class VerifyPhoneActivity extends BaseActivity {
     @DebugLog
     private void handleVerifyCode(String type, String message) {
         hideProgressIndicator();
-        if ("success".equals(type)) {
+        // A wrong code is still a "success" reply: the library tells it by "verified"/"not_verified".
+        if ("success".equals(type) && "verified".equals(message)) {
             Intent intent = new Intent(this, LoginFigoActivity.class);
             intent.putExtra("phone", phoneNumber);
             startActivityForResult(intent, CREATE_FIGO_REQUEST_CODE);
         } else {
-            showMessage(TextUtils.isEmpty(message) ? getString(R.string.error_verify_code) : message);
+            showMessage(TextUtils.isEmpty(message) || "success".equals(type) ? getString(R.string.error_verify_code) : message);
         }
     }
 

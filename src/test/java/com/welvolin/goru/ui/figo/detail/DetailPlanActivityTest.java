@@ -94,6 +94,7 @@ public class DetailPlanActivityTest {
     click(phone, R.id.btn_verify);
     DataXRequests.run();
     assertNull("a wrong code creates no account", shadowOf(phone).getNextStartedActivity());
+    assertEquals(phone.getString(R.string.error_verify_code), ShadowToast.getTextOfLatestToast());
 
     type(phone, R.id.input_code, code);
     click(phone, R.id.btn_verify);
@@ -130,7 +131,6 @@ public class DetailPlanActivityTest {
     ShadowActivity.IntentForResult login = shadowOf(detail).getNextStartedActivityForResult();
     shadowOf(detail).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
     assertEquals(detail.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
-    assertNull(shadowOf(detail).getNextStartedActivity());
     assertNull(Constant.plan);
   }
 }

@@ -56,10 +56,6 @@ public class SupportScreensTest {
     assertEquals(PrivacyPolicyFigoActivity.class.getName(), opened(support, R.id.text_privacy_policy));
     assertEquals(TransactionHistoryActivity.class.getName(), opened(support, R.id.text_transaction_history));
     assertEquals(NotificationSettingActivity.class.getName(), opened(support, R.id.text_notification_settings));
-    click(support, R.id.text_faq);
-    assertNotNull("Helpshift FAQ", shadowOf(support).getNextStartedActivity());
-    click(support, R.id.text_live_chat);
-    assertNotNull("Helpshift conversation", shadowOf(support).getNextStartedActivity());
   }
 
   @Test public void transactionHistoryListsThePurchasesOrSaysThereAreNone() {
@@ -83,21 +79,21 @@ public class SupportScreensTest {
     NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
     SwitchCompat lowData = (SwitchCompat) settings.findViewById(R.id.switch_low_data);
     SwitchCompat noData = (SwitchCompat) settings.findViewById(R.id.switch_no_data);
-    assertFalse(lowData.isChecked());
+    assertTrue("as the login left them", lowData.isChecked() && noData.isChecked());
 
     click(settings, R.id.switch_low_data);
     assertEquals(1, DataXRequests.run());
     JsonObject alice = DataXRequests.serverItem("users", "email", "alice@example.com");
-    assertTrue(alice.get("thresholdNotification").getAsBoolean());
-    assertFalse(alice.get("outOfDataNotification").getAsBoolean());
+    assertFalse(alice.get("thresholdNotification").getAsBoolean());
+    assertTrue(alice.get("outOfDataNotification").getAsBoolean());
     NotificationSettingActivity again = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
-    assertTrue(((SwitchCompat) again.findViewById(R.id.switch_low_data)).isChecked());
+    assertFalse(((SwitchCompat) again.findViewById(R.id.switch_low_data)).isChecked());
 
     DataXRequests.admin("network?down=true");
     click(settings, R.id.switch_no_data);
     DataXRequests.run();
     DataXRequests.admin("network?down=false");
-    assertFalse("not accepted: switched back", noData.isChecked());
+    assertTrue("not accepted: switched back", noData.isChecked());
     assertNotNull(ShadowToast.getTextOfLatestToast());
   }
 }

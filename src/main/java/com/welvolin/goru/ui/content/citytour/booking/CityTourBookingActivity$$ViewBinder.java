@@ -26,8 +26,13 @@ public class CityTourBookingActivity$$ViewBinder<T extends com.welvolin.goru.ui.
     target.emailEditText = finder.castView(view, R.id.input_email, "field 'emailEditText'");
     view = finder.findRequiredView(source, R.id.input_phone, "field 'phoneEditText'");
     target.phoneEditText = finder.castView(view, R.id.input_phone, "field 'phoneEditText'");
-    view = finder.findRequiredView(source, R.id.text_payment_method, "field 'paymentMethodTextView'");
+    view = finder.findRequiredView(source, R.id.text_payment_method, "field 'paymentMethodTextView' and method 'onPaymentMethodClick'");
     target.paymentMethodTextView = finder.castView(view, R.id.text_payment_method, "field 'paymentMethodTextView'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(android.view.View p0) {
+        target.onPaymentMethodClick();
+      }
+    });
     view = finder.findRequiredView(source, R.id.check_terms, "field 'termsCheckBox'");
     target.termsCheckBox = finder.castView(view, R.id.check_terms, "field 'termsCheckBox'");
     view = finder.findRequiredView(source, R.id.section_date, "method 'onDateClick'");
