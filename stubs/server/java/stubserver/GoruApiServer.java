@@ -2016,6 +2016,17 @@ public final class GoruApiServer {
         return null;
     }
 
+    /** The hotel whose detail gives this Agoda hotel_id (what the app sends), else the hotel with this entity id. */
+    private JsonObject agodaHotel(int hotelId) {
+        for (JsonObject e : entities.values()) {
+            if ("0".equals(str(e, "entity_type")) && e.has("_detail")
+                && hotelId == intOr(str(e.getAsJsonObject("_detail"), "hotel_id"), -1)) {
+                return e;
+            }
+        }
+        return entity("0", hotelId);
+    }
+
     private JsonElement agodaAvailability(Http.Req q) {
         JsonObject form = q.jsonBody();
         String hotelId = firstOf(form, "hotel_id", "hotelId", "hotel");
@@ -2038,7 +2049,7 @@ public final class GoruApiServer {
         if (checkIn.compareTo(today()) < 0) {
             throw new Http.ApiError(400, E_VALIDATION, "The check-in date is in the past");
         }
-        JsonObject hotel = entity("0", intOr(hotelId, -1));
+        JsonObject hotel = agodaHotel(intOr(hotelId, -1));
         JsonArray seeded = seed.getAsJsonObject("agoda_rooms").getAsJsonArray(String.valueOf(hotel.get("entity_id").getAsInt()));
         double tax = seed.get("agoda_tax_rate").getAsDouble();
         double fee = seed.get("agoda_fee_rate").getAsDouble();

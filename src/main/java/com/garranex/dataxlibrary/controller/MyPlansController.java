@@ -588,9 +588,8 @@ public class MyPlansController {
         dataXProvider.setDescription(cursor.getString(cursor.getColumnIndexOrThrow("data_x_provider_title")));
         userPurchaseItems.getDataXPlan().setDataXProvider(dataXProvider);
 
-        // Top-ups are looked up by purchase id, not plan id, because setTopUpItem filters on
-        // data_x_plan_purchase_id using the value it is given.
-        ArrayList<PlansAndTopUps> topUpList = setTopUpItem(planPurchaseId);
+        // Top-ups are stored under their plan's id, which setTopUpItem filters on.
+        ArrayList<PlansAndTopUps> topUpList = setTopUpItem(planId);
         userPurchaseItems.getDataXPlan().setPurchasedTopUps(topUpList);
 
 
@@ -639,12 +638,12 @@ public class MyPlansController {
 
     /**
      * Builds the purchased top-ups for one plan purchase, each with its own surfing countries. The
-     * parameter is matched against data_x_plan_purchase_id. Returns an empty list when nothing matches or
+     * parameter is matched against data_x_plan_id. Returns an empty list when nothing matches or
      * the cursor is null.
      */
     public ArrayList<PlansAndTopUps> setTopUpItem(int planId) {
 
-        String mSelectionClause = "data_x_plan_purchase_id = ?";
+        String mSelectionClause = "data_x_plan_id = ?";
         String[] mSelectionArgs = {"" + planId};
         Cursor cursor = mContext.getContentResolver().query(DataXLocalDBContract.CONTENT_URI_MY_TOPUP_PURCHASE_TABLE, DataXLocalDBContract.MY_TOPUP_PURCHASE_TOPUPS_PROJECTION, mSelectionClause, mSelectionArgs, null
         );

@@ -67,7 +67,7 @@ final class DataXTesting {
   static String admin(String command) {
     try {
       java.net.HttpURLConnection c = (java.net.HttpURLConnection)
-          new java.net.URL("https://api.dataplan.example:8443/__stub/datax/" + command).openConnection();
+          new java.net.URL("https://localhost:8443/__stub/datax/" + command).openConnection();
       c.setRequestMethod("POST");
       try (java.io.InputStream in = c.getInputStream();
           java.util.Scanner sc = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A")) {

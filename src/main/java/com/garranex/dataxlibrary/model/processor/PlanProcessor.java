@@ -818,10 +818,11 @@ public class PlanProcessor {
         // is updated even when the insert later fails. The key is "plan_" plus the trimmed,
         // lower-cased country name, so " France " becomes "plan_france".
         updatePlanUpdateSyncTime(countryName);
-        String mSelectionClause = "UPPER(country_name) = ? AND purchase_type = ? " ;
+        String mSelectionClause = "country_name = ? AND purchase_type = ? " ;
         String[] mSelectionArgs = {"", ""};
-        // The match ignores case, so rows stored with the server's spelling of the name are
-        // found. A null countryName throws before anything is deleted.
+        // The match is on the upper-cased name, so country_name values written below must compare
+        // equal to it in upper case for the next delete to find them. A null countryName throws
+        // before anything is deleted.
         mSelectionArgs[0]=countryName.toUpperCase();
         if(isPlan)
             mSelectionArgs[1]="data_x_plan";

@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -131,7 +132,8 @@ public class BaseDetailActivityTest {
     assertNotNull(options);
     int twitterRow = -1;
     for (int i = 0; i < options.getAdapter().getCount(); i++) {
-      if (options.getAdapter().getItemId(i) == R.id.share_twitter) twitterRow = i;
+      Object item = options.getAdapter().getItem(i);
+      if (item instanceof MenuItem && ((MenuItem) item).getItemId() == R.id.share_twitter) twitterRow = i;
     }
     options.performItemClick(options, twitterRow, R.id.share_twitter);
 

@@ -181,7 +181,7 @@ public class BookingFlowsTest {
     AddPaymentCityTourActivity payment =
         Robolectric.buildActivity(AddPaymentCityTourActivity.class, paymentIntent).setup().get();
     click(payment.findViewById(R.id.input_payment_method));
-    chooseItem(2);
+    chooseItem(1); // Visa (this screen offers MasterCard, Visa)
     type(payment, R.id.input_first_name, "Alice");
     type(payment, R.id.input_last_name, "Tan");
     type(payment, R.id.input_card_number, "4111111111111111");

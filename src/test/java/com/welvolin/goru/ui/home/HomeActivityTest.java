@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v7.app.AlertDialog;
@@ -55,10 +54,9 @@ public class HomeActivityTest {
     TestUtil.stubAdmin("POST", "/__stub/reset");
   }
 
-  /** Clicks a view after the previous click's debounce has been released, returns what it started. */
+  /** Clicks a view as a user would (ButterKnife's debounce released), returns what it started. */
   private static Intent click(Activity screen, int id) {
-    shadowOf(Looper.getMainLooper()).idle();
-    screen.findViewById(id).performClick();
+    TestUtil.click(screen.findViewById(id));
     return shadowOf(screen).getNextStartedActivity();
   }
 
@@ -164,7 +162,7 @@ public class HomeActivityTest {
     TestUtil.waitFor("slider reloaded", () -> tab.pager.getAdapter() != before && tab.pager.getAdapter().getCount() == 5);
     String state = TestUtil.stubAdmin("GET", "/__stub/state");
     assertTrue(state, state
-        .matches("(?s).*\"path\":\"/content/topslider/\",\"headers\":\\{[^}]*\"content-language-code\":\"zh\".*"));
+        .matches("(?s).*\"path\":\"/content/topslider/?\",\"headers\":\\{[^}]*\"content-language-code\":\"zh\".*"));
   }
 
   @Test

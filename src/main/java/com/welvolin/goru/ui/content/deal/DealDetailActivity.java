@@ -287,7 +287,7 @@ public class DealDetailActivity extends BaseDetailActivity
             setupTutorial();
         }
 
-        // Markers are only placed once onMapReady has set the map.
+        // No markers are placed while the map is not ready.
         setupMarkersForStores(dealDetail.getOutlets());
 
         if (dealDetail.isUnlimitedRedemption()) {

@@ -90,6 +90,9 @@ public class DetailPlanActivityTest {
     assertEquals(View.VISIBLE, phone.findViewById(R.id.layout_verify_code).getVisibility());
     String code = new JsonParser().parse(DataXRequests.admin("code")).getAsJsonObject().get("code").getAsString();
 
+    while (shadowOf(phone).getNextStartedActivity() != null) {
+      // screens started earlier in this test
+    }
     type(phone, R.id.input_code, code.equals("000000") ? "111111" : "000000");
     click(phone, R.id.btn_verify);
     DataXRequests.run();
