@@ -46,7 +46,7 @@ public final class Screens {
     try {
       Field ok = com.rey.material.app.Dialog.class.getDeclaredField("mPositiveAction");
       ok.setAccessible(true);
-      ((View) ok.get(dialog)).performClick();
+      com.welvolin.goru.testing.TestUtil.click(((View) ok.get(dialog)));
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }

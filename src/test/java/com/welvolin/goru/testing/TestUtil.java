@@ -148,7 +148,7 @@ public final class TestUtil {
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }
-    if (!view.performClick()) {
+    if (!view.performClick() && !(view instanceof android.widget.CompoundButton)) {
       throw new AssertionError("nothing listens to clicks on " + view);
     }
     shadowOf(Looper.getMainLooper()).idle();

@@ -73,7 +73,7 @@ public class BaseEntitySearchActivityTest {
     TestUtil.waitFor("one result", () -> shown(list).equals(Arrays.asList("Jade Dragon Dim Sum")));
     assertEquals(View.GONE, noResult.getVisibility());
 
-    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    com.welvolin.goru.testing.TestUtil.click(list.findViewHolderForAdapterPosition(0).itemView);
     Intent detail = shadowOf(activity).getNextStartedActivity();
     assertEquals(RestaurantDetailActivity.class.getName(), detail.getComponent().getClassName());
     assertEquals(202, detail.getIntExtra("id", 0));

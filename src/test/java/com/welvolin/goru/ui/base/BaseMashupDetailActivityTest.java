@@ -134,13 +134,13 @@ public class BaseMashupDetailActivityTest {
     assertEquals(3, filterBar.getChildCount());
 
     // Price range 100..300: only the 150 and 280 hotels are left.
-    filterBar.getChildAt(2).performClick();
+    com.welvolin.goru.testing.TestUtil.click(filterBar.getChildAt(2));
     Intent filterIntent = shadowOf(activity).getNextStartedActivity();
     assertEquals(PriceRangeFilterActivity.class.getName(), filterIntent.getComponent().getClassName());
     PriceRangeFilterActivity filter = Robolectric.buildActivity(PriceRangeFilterActivity.class, filterIntent).setup().get();
     ((SeekBar) filter.findViewById(R.id.seek_price_to)).setProgress(300);
     ((SeekBar) filter.findViewById(R.id.seek_price_from)).setProgress(100);
-    filter.findViewById(R.id.button_apply).performClick();
+    com.welvolin.goru.testing.TestUtil.click(filter.findViewById(R.id.button_apply));
     assertTrue(filter.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
     shadowOf(activity).receiveResult(filterIntent, Activity.RESULT_OK, null);
@@ -149,10 +149,10 @@ public class BaseMashupDetailActivityTest {
     assertEquals(View.VISIBLE, value.getVisibility());
 
     // Reset, then back: the full list again.
-    filterBar.getChildAt(2).performClick();
+    com.welvolin.goru.testing.TestUtil.click(filterBar.getChildAt(2));
     filterIntent = shadowOf(activity).getNextStartedActivity();
     filter = Robolectric.buildActivity(PriceRangeFilterActivity.class, filterIntent).setup().get();
-    filter.findViewById(R.id.button_reset).performClick();
+    com.welvolin.goru.testing.TestUtil.click(filter.findViewById(R.id.button_reset));
     filter.onBackPressed();
     assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
     shadowOf(activity).receiveResult(filterIntent, Activity.RESULT_OK, null);
@@ -160,14 +160,14 @@ public class BaseMashupDetailActivityTest {
   }
 
   private static void pickDirection(SortByActivity sortBy, int sortRow, int directionText) {
-    ((ViewGroup) sortBy.findViewById(R.id.layout_sorts)).getChildAt(sortRow).performClick();
+    com.welvolin.goru.testing.TestUtil.click(((ViewGroup) sortBy.findViewById(R.id.layout_sorts)).getChildAt(sortRow));
     View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
     String label = sortBy.getString(directionText);
     View row = findText(root, label);
     while (!row.hasOnClickListeners()) {
       row = (View) row.getParent();
     }
-    row.performClick();
+    com.welvolin.goru.testing.TestUtil.click(row);
   }
 
   private static View findText(View view, String text) {
@@ -198,7 +198,7 @@ public class BaseMashupDetailActivityTest {
     Intent sortIntent = shadowOf(activity).getNextStartedActivity();
     assertEquals(SortByActivity.class.getName(), sortIntent.getComponent().getClassName());
     SortByActivity sortBy = Robolectric.buildActivity(SortByActivity.class, sortIntent).setup().get();
-    sortBy.findViewById(R.id.button_show_results).performClick();
+    com.welvolin.goru.testing.TestUtil.click(sortBy.findViewById(R.id.button_show_results));
     assertTrue(sortBy.isFinishing());
     assertEquals(Activity.RESULT_CANCELED, shadowOf(sortBy).getResultCode());
 
@@ -207,7 +207,7 @@ public class BaseMashupDetailActivityTest {
     sortIntent = shadowOf(activity).getNextStartedActivity();
     sortBy = Robolectric.buildActivity(SortByActivity.class, sortIntent).setup().get();
     pickDirection(sortBy, 1, R.string.ascending);
-    sortBy.findViewById(R.id.button_show_results).performClick();
+    com.welvolin.goru.testing.TestUtil.click(sortBy.findViewById(R.id.button_show_results));
     assertTrue(sortBy.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(sortBy).getResultCode());
     shadowOf(activity).receiveResult(sortIntent, Activity.RESULT_OK, null);

@@ -178,7 +178,7 @@ public class HomeActivityTest {
       }
     }
     assertNotNull(card);
-    card.performClick();
+    com.welvolin.goru.testing.TestUtil.click(card);
 
     Intent detail = shadowOf(home).getNextStartedActivity();
     assertEquals(HotelDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -28,7 +28,7 @@ public class OnBoardingActivityTest {
       assertEquals(page, pager.getCurrentItem());
       assertEquals(screen.getString(TITLES[page]), titleOfPage(screen, page));
       assertFalse(screen.isFinishing());
-      screen.findViewById(R.id.button_next).performClick();
+      com.welvolin.goru.testing.TestUtil.click(screen.findViewById(R.id.button_next));
     }
     assertTrue(screen.isFinishing());
   }

@@ -74,7 +74,7 @@ public class NearMeActivityTest {
     assertTrue(shownIds(screen).containsAll(java.util.Arrays.asList(502, 102, 202, 203, 301, 601, 302)));
     assertTrue(!screen.mMap.getMarkers().isEmpty());
 
-    screen.findViewById(R.id.radio_dine).performClick();
+    com.welvolin.goru.testing.TestUtil.click(screen.findViewById(R.id.radio_dine));
     assertEquals(new HashSet<>(java.util.Arrays.asList(202, 203)), shownIds(screen));
     assertEquals(2, screen.mMap.getMarkers().size());
 
@@ -82,7 +82,7 @@ public class NearMeActivityTest {
     screen.mMap.clickMarker(marker);
     assertEquals(View.VISIBLE, screen.dineInfoView.getVisibility());
     assertEquals(View.GONE, screen.stayInfoView.getVisibility());
-    screen.dineInfoView.performClick();
+    com.welvolin.goru.testing.TestUtil.click(screen.dineInfoView);
     Intent detail = shadowOf(screen).getNextStartedActivity();
     assertEquals(RestaurantDetailActivity.class.getName(), detail.getComponent().getClassName());
     assertTrue(java.util.Arrays.asList(202, 203).contains(detail.getIntExtra("id", 0)));
@@ -100,7 +100,7 @@ public class NearMeActivityTest {
     NearMeActivity screen = Robolectric.buildActivity(NearMeActivity.class).setup().get();
     TestUtil.waitFor("location dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    com.welvolin.goru.testing.TestUtil.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     shadowOf(android.os.Looper.getMainLooper()).idle();
     assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
     assertTrue(screen.clusterManager.getItems().isEmpty());

@@ -69,7 +69,7 @@ public class BookmarkListActivityTest {
     TestUtil.login("alice@example.com", "alice-pass-1");
     HotelMashupDetailActivity hotels = openHotels();
     RecyclerView hotelList = (RecyclerView) hotels.findViewById(R.id.list_entity);
-    row(hotelList, 0, "Marina Bay Grand Hotel").findViewById(R.id.container_toggle_bookmark).performClick();
+    com.welvolin.goru.testing.TestUtil.click(row(hotelList, 0, "Marina Bay Grand Hotel").findViewById(R.id.container_toggle_bookmark));
     TestUtil.waitFor("bookmark added", () ->
         String.valueOf(ShadowToast.getTextOfLatestToast()).contains("added to your bookmarks"));
 
@@ -80,7 +80,7 @@ public class BookmarkListActivityTest {
     ToggleButton toggle = (ToggleButton) listed.findViewById(R.id.toggle_bookmark);
     assertTrue(toggle.isChecked());
 
-    listed.findViewById(R.id.container_toggle_bookmark).performClick();
+    com.welvolin.goru.testing.TestUtil.click(listed.findViewById(R.id.container_toggle_bookmark));
     TestUtil.waitFor("list emptied", () -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       return list.getAdapter().getItemCount() == 1
@@ -93,7 +93,7 @@ public class BookmarkListActivityTest {
     HotelMashupDetailActivity hotels = openHotels();
     RecyclerView hotelList = (RecyclerView) hotels.findViewById(R.id.list_entity);
     View first = row(hotelList, 0, "Marina Bay Grand Hotel");
-    first.findViewById(R.id.container_toggle_bookmark).performClick();
+    com.welvolin.goru.testing.TestUtil.click(first.findViewById(R.id.container_toggle_bookmark));
 
     Intent login = shadowOf(hotels).getNextStartedActivity();
     assertEquals(EmailConnectActivity.class.getName(), login.getComponent().getClassName());

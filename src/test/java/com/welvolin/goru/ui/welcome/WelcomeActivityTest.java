@@ -77,7 +77,7 @@ public class WelcomeActivityTest {
     WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
     ShadowActivity shadow = shadowOf(welcome);
 
-    welcome.findViewById(R.id.button_facebook).performClick();
+    com.welvolin.goru.testing.TestUtil.click(welcome.findViewById(R.id.button_facebook));
     ShadowActivity.IntentForResult facebook = shadow.getNextStartedActivityForResult();
     assertEquals(FacebookLoginActivity.class.getName(), facebook.intent.getComponent().getClassName());
     assertEquals(facebook.intent, shadow.getNextStartedActivity());
@@ -86,7 +86,7 @@ public class WelcomeActivityTest {
     assertFalse(welcome.isFinishing());
 
     shadowOf(Looper.getMainLooper()).idle();
-    welcome.findViewById(R.id.button_sign_up).performClick();
+    com.welvolin.goru.testing.TestUtil.click(welcome.findViewById(R.id.button_sign_up));
     ShadowActivity.IntentForResult signUp = shadow.getNextStartedActivityForResult();
     assertEquals(EmailConnectActivity.class.getName(), signUp.intent.getComponent().getClassName());
     assertEquals(facebook.requestCode, signUp.requestCode);
@@ -99,7 +99,7 @@ public class WelcomeActivityTest {
   public void tryAsGuestGoesHomeAndIsRemembered() {
     notFirstLaunch();
     WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-    welcome.findViewById(R.id.button_try_as_guest).performClick();
+    com.welvolin.goru.testing.TestUtil.click(welcome.findViewById(R.id.button_try_as_guest));
     assertTrue(welcome.userInteractor.isSkipped());
     assertHomeWithTaskCleared(welcome, shadowOf(welcome).getNextStartedActivity());
 

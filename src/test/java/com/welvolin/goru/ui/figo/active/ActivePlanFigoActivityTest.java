@@ -60,8 +60,7 @@ public class ActivePlanFigoActivityTest {
 
   private static void click(Activity screen, int id) {
     shadowOf(Looper.getMainLooper()).idle();
-    screen.findViewById(id).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    com.welvolin.goru.testing.TestUtil.click(screen.findViewById(id));
   }
 
   /** A visiting SIM (SIM and network operator as given), on the app's and the screen's TelephonyManager. */

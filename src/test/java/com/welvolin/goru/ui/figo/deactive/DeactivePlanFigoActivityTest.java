@@ -38,8 +38,7 @@ public class DeactivePlanFigoActivityTest {
 
   private static void click(Activity screen, int id) {
     shadowOf(Looper.getMainLooper()).idle();
-    screen.findViewById(id).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    com.welvolin.goru.testing.TestUtil.click(screen.findViewById(id));
   }
 
   @Test public void anActivePlanLeadsToTheFourStepWalkthroughThenHome() {

@@ -62,8 +62,7 @@ public class DetailPlanActivityTest {
 
   static void click(Activity screen, int id) {
     shadowOf(Looper.getMainLooper()).idle();
-    screen.findViewById(id).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    com.welvolin.goru.testing.TestUtil.click(screen.findViewById(id));
   }
 
   private static void type(Activity screen, int id, String text) {

@@ -61,8 +61,7 @@ public class ExploreFigoActivityTest {
 
   private static void click(View view) {
     shadowOf(Looper.getMainLooper()).idle();
-    view.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    com.welvolin.goru.testing.TestUtil.click(view);
   }
 
   @Test public void exploreListsTheExtraPlansOfSingaporeAndOpensOne() {

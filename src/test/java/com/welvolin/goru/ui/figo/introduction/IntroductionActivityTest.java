@@ -44,7 +44,6 @@ public class IntroductionActivityTest {
 
   private static void click(Button button) {
     shadowOf(Looper.getMainLooper()).idle();
-    button.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    com.welvolin.goru.testing.TestUtil.click(button);
   }
 }

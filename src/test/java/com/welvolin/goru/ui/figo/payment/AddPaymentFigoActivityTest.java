@@ -48,8 +48,7 @@ public class AddPaymentFigoActivityTest {
 
   private static void click(View view) {
     shadowOf(Looper.getMainLooper()).idle();
-    view.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    com.welvolin.goru.testing.TestUtil.click(view);
   }
 
   private static void type(Activity screen, int id, String text) {

@@ -44,7 +44,7 @@ public class RedeemPlanFigoActivityTest {
   private static void enter(RedeemPlanFigoActivity screen, String code) {
     ((TextInputLayout) screen.findViewById(R.id.layout_input_code)).getEditText().setText(code);
     shadowOf(Looper.getMainLooper()).idle();
-    screen.findViewById(R.id.btn_enter).performClick();
+    com.welvolin.goru.testing.TestUtil.click(screen.findViewById(R.id.btn_enter));
     shadowOf(Looper.getMainLooper()).idle();
   }
 
@@ -74,7 +74,7 @@ public class RedeemPlanFigoActivityTest {
     TestUtil.waitFor("redemption tracked by the app's server",
         () -> TestUtil.stubAdmin("GET", "/__stub/state").contains("DATAX-EXPLORE3"));
 
-    success.getActionButton(DialogAction.POSITIVE).performClick();
+    com.welvolin.goru.testing.TestUtil.click(success.getActionButton(DialogAction.POSITIVE));
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(screen.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

@@ -41,8 +41,7 @@ public class SupportScreensTest {
 
   private static void click(Activity screen, int id) {
     shadowOf(Looper.getMainLooper()).idle();
-    screen.findViewById(id).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    com.welvolin.goru.testing.TestUtil.click(screen.findViewById(id));
   }
 
   private static String opened(Activity screen, int id) {
