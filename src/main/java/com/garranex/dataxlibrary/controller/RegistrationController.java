@@ -283,6 +283,16 @@ public class RegistrationController {
 	}
 
 	/**
+	 * Sends the verification code mailed to the new address of changeEmail.
+	 */
+	public long verifyChangeEmail(String sessionToken_var, String code,
+			HandleResponseRecieved mHandleResponseRecieved) {
+		GTServiceHelper gtServiceHelper = new GTServiceHelper(mContext,
+				mHandleResponseRecieved);
+		return gtServiceHelper.verifyChangeEmail(sessionToken_var, code);
+	}
+
+	/**
 	 * This method is used change user password <br>
 	 * <b>changePassword( String sessionToken_var, String oldPassword, String
 	 * newPassword, String newPasswordRepeated)</b>

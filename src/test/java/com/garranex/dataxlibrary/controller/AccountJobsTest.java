@@ -136,6 +136,28 @@ public class AccountJobsTest {
     assertNotEquals("", login("alice@example.com", "alice-new-2"));
   }
 
+  @Test public void changeEmailWithTheMailedVerificationCode() {
+    String token = login("alice@example.com", "alice-pass-1");
+    RegistrationController registration = RegistrationController.getRegistrationController(app);
+    Reply<User> change = new Reply<>();
+    registration.changeEmail(token, "alice.new@example.com", "alice.new@example.com", change);
+    runServices();
+    assertEquals(change.toString(), "success", change.bundle.getString("result_type"));
+
+    Reply<User> wrong = new Reply<>();
+    registration.verifyChangeEmail(token, "bad-code", wrong);
+    runServices();
+    assertEquals(400, wrong.bundle.getInt("result_code"));
+    assertEquals(null, state("users", "email", "alice.new@example.com"));
+
+    String code = admin("outbox?email=alice.new@example.com").replaceAll("(?s).*\"code\":\"(\\d+)\".*", "$1");
+    Reply<User> verified = new Reply<>();
+    registration.verifyChangeEmail(token, code, verified);
+    runServices();
+    assertEquals(verified.toString(), "success", verified.bundle.getString("result_type"));
+    assertEquals("Alice", state("users", "email", "alice.new@example.com").get("firstName").getAsString());
+  }
+
   @Test public void tokenFromTheAppIsStoredUnderTokenAndCarriesTheNotificationSettings() {
     login("bob@example.com", "bob-pass-2");
     admin("session?email=alice@example.com&token=figo-token-1");

@@ -44,6 +44,7 @@ public class GTServiceHelper {
     private static final String GET_COUNTRIES_FOR_REGISTRATION_HASH_KEY = "get_countries_for_registration";
     private static final String UPDATE_USER_ADDRESS_HASH_KEY = "update_user_address";
     private static final String CHANGE_EMAIL_HASH_KEY = "change_email";
+    private static final String VERIFY_CHANGE_EMAIL_HASH_KEY = "verify_change_email";
     private static final String CHANGE_PASSWORD_HASH_KEY = "change_password";
     private static final String GET_IMAGE_HASH_KEY = "get_image";
     private static final String GET_ACTIVATE_NETWORK = "activate_network";
@@ -862,6 +863,34 @@ public class GTServiceHelper {
             mIntent.putExtra("email", email);
             // This extra name uses an underscore, unlike the camelCase names used elsewhere.
             mIntent.putExtra("repeated_email", repeatedEmail);
+            mIntent.putExtra(REQUEST_ID, requestID);
+            context.startService(mIntent);
+        }
+
+        return requestID;
+    }
+
+    public long verifyChangeEmail(String token, String code) {
+        long requestID;
+        if (pendingRequests.containsKey(VERIFY_CHANGE_EMAIL_HASH_KEY)) {
+            requestID = pendingRequests.get(VERIFY_CHANGE_EMAIL_HASH_KEY);
+        } else {
+            requestID = generateRequestID();
+            pendingRequests.put(VERIFY_CHANGE_EMAIL_HASH_KEY, requestID);
+            ResultReceiver mResultReceiver = new ResultReceiver(null) {
+                @Override
+                protected void onReceiveResult(int resultCode, Bundle resultData) {
+                    pendingRequests.remove(VERIFY_CHANGE_EMAIL_HASH_KEY);
+                    mHandleResponseRecieved.responseRecieved(resultCode, resultData);
+                }
+            };
+
+            Intent mIntent = new Intent(context, GTService.class);
+            mIntent.putExtra("com.garranex.dataxlibrary.model.service.METHOD_EXTRA", "GET");
+            mIntent.putExtra("com.garranex.dataxlibrary.model.service.RESOURCE_TYPE_EXTRA", 26);
+            mIntent.putExtra("com.garranex.dataxlibrary.model.service.SERVICE_CALLBACK", mResultReceiver);
+            mIntent.putExtra("token", token);
+            mIntent.putExtra("code", code);
             mIntent.putExtra(REQUEST_ID, requestID);
             context.startService(mIntent);
         }

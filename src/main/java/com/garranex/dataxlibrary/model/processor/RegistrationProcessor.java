@@ -548,6 +548,48 @@ public class RegistrationProcessor {
         }
     }
 
+    /**
+     * Sends the code that the server mailed to the new address; the server then changes the e-mail.
+     *
+     * @param iProcessorCallBack - The callback interface used to return the response to UI
+     * @param token              - Token as String that will be send back for every request to server
+     * @param code               - Verification code as String
+     */
+    public void verifyChangeEmail(ProcessorCallBackInterface iProcessorCallBack, String token, String code) {
+        HashMap<String, String> queryMap = new HashMap<String, String>();
+        queryMap.put("token", token);
+        queryMap.put("code", code);
+        queryMap.put("retailerIdentifier", Despatcher.getmDespatcher(mContext).getRetailerIdentifier());
+
+        String result = RestUtil.getPostDataURLEndodedString(queryMap);
+
+        RestMethod<RegistrationResource> verifyChangeEmailRestMethod = RestMethodFactory.getInstance(mContext).
+                getRestMethod(27, Method.GET, RestUtil.getHeader(), null, result);
+        RestMethodResult<RegistrationResource> restMethodResult = verifyChangeEmailRestMethod.execute();
+
+        if (restMethodResult.getStatusCode() == 200 && restMethodResult.getResource() != null) {
+
+            RegistrationResource verifyResource = restMethodResult.getResource();
+            if (!verifyResource.getType().equals("success") && verifyResource.getCode() == 200) {
+                // session expired: log in again and retry with the new token
+                LoginProcessor lp = new LoginProcessor(mContext);
+                if (lp.doAutoLogin()) {
+                    verifyChangeEmail(iProcessorCallBack, DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"), code);
+                } else {
+                    iProcessorCallBack.send(restMethodResult.getStatusCode(), verifyResource.getType(), "The session expired, please log on again", verifyResource.getCode());
+                }
+            } else {
+                iProcessorCallBack.send(restMethodResult.getStatusCode(), verifyResource.getType(), verifyResource.getText() != null ? verifyResource.getText() : "", verifyResource.getCode());
+            }
+
+        } else if (restMethodResult.getStatusCode() == -1) {
+            iProcessorCallBack.send(restMethodResult.getStatusCode(), "", "", -1);
+
+        } else {
+            RestUtil.handleErrorResponse(iProcessorCallBack, restMethodResult.getStatusCode(), mContext);
+        }
+    }
+
 
     /**
      * Updates the stored profile address through the profile content provider uri

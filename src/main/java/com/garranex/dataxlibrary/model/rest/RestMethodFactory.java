@@ -12,6 +12,7 @@ import com.garranex.dataxlibrary.model.RestAPI.BuyPlanRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.BuyTopupOneClickRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.BuyTopupRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.ChangeEmailRestMethod;
+import com.garranex.dataxlibrary.model.RestAPI.VerifyChangeEmailRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.ChangePasswordRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.CheckUserRestMethod;
 import com.garranex.dataxlibrary.model.RestAPI.ConfirmGatwayPurchaseRestMethod;
@@ -298,6 +299,13 @@ public class RestMethodFactory {
 				switch (method) {
 					case GET:
 						return new ChangeEmailRestMethod(mContext, body, headers, url);
+					default:
+						return null;
+				}
+			case 27:
+				switch (method) {
+					case GET:
+						return new VerifyChangeEmailRestMethod(mContext, body, headers, url);
 					default:
 						return null;
 				}

@@ -67,7 +67,7 @@ public class GTService extends IntentService{
     public static final int RESOURCE_TYPE_VERIFY_MSISDN = 1;
     /**
      * These numbers form the contract with the callers that build request intents, and the
-     * sequence has gaps (17, 19, 26 to 29, 57 to 59). Do not renumber them. A new type needs a
+     * sequence has gaps (17, 19, 27 to 29, 57 to 59). Do not renumber them. A new type needs a
      * value that is not already used, or two cases would share one number and the switch would
      * fail to compile.
      */
@@ -85,6 +85,7 @@ public class GTService extends IntentService{
     public static final int RESOURCE_TYPE_PING = 13;
     public static final int RESOURCE_TYPE_CHANGE_EMAIL = 14;
     public static final int RESOURCE_TYPE_CHANGE_PASSWORD = 15;
+    public static final int RESOURCE_TYPE_VERIFY_CHANGE_EMAIL = 26;
     public static final int RESOURCE_TYPE_ACTIVATE_NETWORK = 16;
     public static final int RESOURCE_TYPE_GET_IMAGE = 18;
     public static final int RESOURCE_TYPE_BUY_PLAN = 20;
@@ -340,6 +341,16 @@ public class GTService extends IntentService{
                 if(method.equalsIgnoreCase(METHOD_GET)){
                     RegistrationProcessor registerationProcessor = new RegistrationProcessor(getApplicationContext());
                     registerationProcessor.changeEmail(getProcessorCallBack(), requestIntent.getStringExtra("token"), requestIntent.getStringExtra("email"), requestIntent.getStringExtra("repeated_email"));
+                }
+                else{
+                    mCallback.send(REQUEST_INVALID, getOriginalIntentBundle("invalid_request"));
+                }
+                break;
+
+            case RESOURCE_TYPE_VERIFY_CHANGE_EMAIL:
+                if(method.equalsIgnoreCase(METHOD_GET)){
+                    RegistrationProcessor registerationProcessor = new RegistrationProcessor(getApplicationContext());
+                    registerationProcessor.verifyChangeEmail(getProcessorCallBack(), requestIntent.getStringExtra("token"), requestIntent.getStringExtra("code"));
                 }
                 else{
                     mCallback.send(REQUEST_INVALID, getOriginalIntentBundle("invalid_request"));

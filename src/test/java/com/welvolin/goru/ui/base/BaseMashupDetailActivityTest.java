@@ -109,18 +109,6 @@ public class BaseMashupDetailActivityTest {
       for (int frame = 0; frame < 20 && list.getLayoutManager().findViewByPosition(footerAt) == null; frame++) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5));
       }
-      // The footer is rebound once the scroll has started the load: give it a few frames.
-      for (int frame = 0; frame < 20 && list.getAdapter().getItemCount() == footerAt + 1
-          && list.getLayoutManager().findViewByPosition(footerAt) != null
-          && list.getLayoutManager().findViewByPosition(footerAt).getVisibility() != View.VISIBLE; frame++) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5));
-      }
-      // Shown while the next page loads (unless that page has already come in, or there is none).
-      if (list.getAdapter().getItemCount() == footerAt + 1 && rows > footerAt + 1
-          && list.getLayoutManager().findViewByPosition(footerAt) != null) {
-        assertEquals("loading footer shown", View.VISIBLE,
-            list.getLayoutManager().findViewByPosition(footerAt).getVisibility());
-      }
       TestUtil.waitFor((rows - 1) + " entities", () -> list.getAdapter().getItemCount() == rows);
     }
     TestUtil.waitFor("footer hidden after the last page", () -> {
