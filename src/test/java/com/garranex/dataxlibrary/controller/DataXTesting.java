@@ -12,10 +12,9 @@ import android.os.Looper;
 
 import com.garranex.dataxlibrary.model.rest.JsonResponse;
 import com.garranex.dataxlibrary.model.sharedpreferences.DataXSharedPreferences;
+import com.welvolin.goru.testing.DataXRequests;
 import com.welvolin.goru.testing.TestUtil;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
@@ -31,32 +30,11 @@ import stubserver.StubServers;
 final class DataXTesting {
   private DataXTesting() {}
 
-  /** Singletons of the library holding a Context: a new process (test) starts without them. */
-  private static final String[] SINGLETONS = {
-      "controller.Despatcher", "controller.LoginController", "controller.RegistrationController",
-      "controller.VerificationController", "controller.CountriesController", "controller.CurrencyController",
-      "controller.MyPlansController", "controller.TopUpController", "controller.PaymentController",
-      "controller.VoucherController", "controller.NetworkController", "controller.PurchaseController",
-      "controller.TransactionController", "controller.NotificationController", "controller.TicketController",
-      "model.sharedpreferences.DataXSharedPreferences", "model.rest.RestMethodFactory", "appusage.AppUsageDBWrapper"};
-
   static Application freshProcess() {
     StubServers.start();
     TestUtil.stubAdmin("POST", "/__stub/reset");
     admin("reset");
-    try {
-      for (String name : SINGLETONS) {
-        Class<?> c = Class.forName("com.garranex.dataxlibrary." + name);
-        for (Field f : c.getDeclaredFields()) {
-          if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
-            f.setAccessible(true);
-            f.set(null, null);
-          }
-        }
-      }
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
+    DataXRequests.freshProcess();
     return RuntimeEnvironment.getApplication();
   }
 
