@@ -7,7 +7,7 @@
 //    delivered on the main looper, ending after request.getNumUpdates() fixes; unsubscribing
 //    removes the updates;
 //  - checkLocationSettings(request): SUCCESS when a provider that every request can use is
-//    enabled, else RESOLUTION_REQUIRED with the system location settings screen as resolution;
+//    enabled, else RESOLUTION_REQUIRED;
 //  - addGeofences(pendingIntent, request): registers with LocationServices.GeofencingApi (the
 //    stand-in GeofenceRegistry) and emits its Status.
 // Missing permission shows up as the Observable's error (SecurityException).
@@ -15,13 +15,11 @@ package pl.charmas.android.reactivelocation;
 
 import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -113,8 +111,8 @@ public class ReactiveLocationProvider {
                 try {
                     List<String> providers = providersFor(manager, request);
                     for (String provider : providers) {
-                        manager.requestLocationUpdates(provider, request.getInterval(),
-                                request.getSmallestDisplacement(), listener, Looper.getMainLooper());
+                        manager.requestLocationUpdates(provider, request.getInterval(), 0f, listener,
+                                Looper.getMainLooper());
                     }
                 } catch (RuntimeException e) {
                     manager.removeUpdates(listener);
@@ -140,11 +138,7 @@ public class ReactiveLocationProvider {
             if (satisfied) {
                 return new LocationSettingsResult(new Status(LocationSettingsStatusCodes.SUCCESS));
             }
-            Intent settings = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            PendingIntent resolution = PendingIntent.getActivity(context, 0, settings,
-                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            return new LocationSettingsResult(new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED,
-                    "location is off", resolution));
+            return new LocationSettingsResult(new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED));
         });
     }
 
@@ -154,7 +148,7 @@ public class ReactiveLocationProvider {
             Status status = LocationServices.GeofencingApi
                     .addGeofences(null, request, geofenceTransitionPendingIntent).await();
             if (status.getStatusCode() != CommonStatusCodes.SUCCESS) {
-                throw new IllegalStateException("Error while adding geofences: " + status);
+                throw new IllegalStateException("Error while adding geofences: " + status.getStatusCode());
             }
             return status;
         });

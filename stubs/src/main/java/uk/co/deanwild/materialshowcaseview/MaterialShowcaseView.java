@@ -2,7 +2,7 @@
 // full-screen layer over the activity (after the delay) with the content text and a dismiss text;
 // tapping the dismiss text removes it. With singleUse(id), an id whose overlay was dismissed once
 // is never shown again (kept in the SharedPreferences file "material_showcase_stand_in"). The
-// target view is kept but not cut out of the layer.
+// target view is not cut out of the layer.
 package uk.co.deanwild.materialshowcaseview;
 
 import android.app.Activity;
@@ -25,7 +25,6 @@ public class MaterialShowcaseView extends FrameLayout {
 
     private final TextView contentView;
     private final TextView dismissView;
-    private View target;
     private long delay;
     private String singleUseId;
     private OnDismissedListener dismissedListener;
@@ -50,18 +49,6 @@ public class MaterialShowcaseView extends FrameLayout {
         box.addView(dismissView);
         addView(box, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-    }
-
-    public View getTarget() {
-        return target;
-    }
-
-    public CharSequence getContentText() {
-        return contentView.getText();
-    }
-
-    public CharSequence getDismissText() {
-        return dismissView.getText();
     }
 
     void setOnDismissedListener(OnDismissedListener listener) {
@@ -115,7 +102,6 @@ public class MaterialShowcaseView extends FrameLayout {
         }
 
         public Builder setTarget(View target) {
-            view.target = target;
             return this;
         }
 

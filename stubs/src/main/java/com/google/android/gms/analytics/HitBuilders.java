@@ -26,12 +26,6 @@ public class HitBuilders {
             set("type", "event");
         }
 
-        public EventBuilder(String category, String action) {
-            this();
-            setCategory(category);
-            setAction(action);
-        }
-
         public EventBuilder setCategory(String category) {
             return set("category", category);
         }

@@ -1,51 +1,25 @@
 // Stand-in for Google App Indexing (Play services, not served): Action, a user action (type,
-// status) on a Thing.
+// status) on a Thing. AppIndexApi records nothing, so it keeps nothing.
 package com.google.android.gms.appindexing;
 
 public class Action {
-    private final String type;
-    private final Thing object;
-    private final String actionStatus;
-
-    Action(String type, Thing object, String actionStatus) {
-        this.type = type;
-        this.object = object;
-        this.actionStatus = actionStatus;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public Thing getObject() {
-        return object;
-    }
-
-    public String getActionStatus() {
-        return actionStatus;
+    Action() {
     }
 
     public static class Builder {
-        private final String type;
-        private Thing object;
-        private String actionStatus;
-
         public Builder(String type) {
-            this.type = type;
         }
 
         public Builder setObject(Thing object) {
-            this.object = object;
             return this;
         }
 
         public Builder setActionStatus(String actionStatus) {
-            this.actionStatus = actionStatus;
             return this;
         }
 
         public Action build() {
-            return new Action(type, object, actionStatus);
+            return new Action();
         }
     }
 }

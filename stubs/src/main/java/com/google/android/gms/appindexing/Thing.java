@@ -1,42 +1,24 @@
 // Stand-in for Google App Indexing (Play services, not served): Thing, a piece of content (name
-// and URL) an Action is about.
+// and URL) an Action is about. AppIndexApi records nothing, so it keeps nothing.
 package com.google.android.gms.appindexing;
 
 import android.net.Uri;
 
 public class Thing {
-    private final String name;
-    private final Uri url;
-
-    Thing(String name, Uri url) {
-        this.name = name;
-        this.url = url;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public Uri getUrl() {
-        return url;
+    Thing() {
     }
 
     public static class Builder {
-        private String name;
-        private Uri url;
-
         public Builder setName(String name) {
-            this.name = name;
             return this;
         }
 
         public Builder setUrl(Uri url) {
-            this.url = url;
             return this;
         }
 
         public Thing build() {
-            return new Thing(name, url);
+            return new Thing();
         }
     }
 }

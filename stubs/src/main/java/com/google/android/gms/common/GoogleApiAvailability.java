@@ -18,8 +18,4 @@ public class GoogleApiAvailability {
     public int isGooglePlayServicesAvailable(Context context) {
         return ConnectionResult.SUCCESS;
     }
-
-    public boolean isUserResolvableError(int errorCode) {
-        return false;
-    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Play services location (not served): GeofencingApi, adds and removes
-// geofences. The one implementation is GeofenceRegistry (LocationServices.GeofencingApi).
+// Stand-in for Google Play services location (not served): GeofencingApi, adds geofences. The one
+// implementation is GeofenceRegistry (LocationServices.GeofencingApi).
 package com.google.android.gms.location;
 
 import android.app.PendingIntent;
@@ -8,13 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
-import java.util.List;
-
 public interface GeofencingApi {
     PendingResult<Status> addGeofences(GoogleApiClient client, GeofencingRequest request,
                                        PendingIntent pendingIntent);
-
-    PendingResult<Status> removeGeofences(GoogleApiClient client, PendingIntent pendingIntent);
-
-    PendingResult<Status> removeGeofences(GoogleApiClient client, List<String> requestIds);
 }

@@ -1,14 +1,12 @@
 // Stand-in for Google Play services location (not served): GeofencingEvent, read from the Intent
 // that a geofence transition sends to the registered PendingIntent.
-// The stand-in's extras (GeofenceRegistry.trigger/updateLocation put them in; a test may too):
-//   "geofencing_event.transition"  int       Geofence.GEOFENCE_TRANSITION_ENTER / _EXIT / _DWELL
+// The stand-in's extras (GeofenceRegistry.trigger puts them in; a test may too):
+//   "geofencing_event.transition"  int       Geofence.GEOFENCE_TRANSITION_ENTER / _EXIT
 //   "geofencing_event.request_ids" String[]  request ids of the triggering geofences
 //   "geofencing_event.error_code"  int       an error code; absent (or -1) means no error
-//   "geofencing_event.location"    Location  the location that triggered (optional)
 package com.google.android.gms.location;
 
 import android.content.Intent;
-import android.location.Location;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,19 +16,15 @@ public final class GeofencingEvent {
     public static final String EXTRA_TRANSITION = "geofencing_event.transition";
     public static final String EXTRA_REQUEST_IDS = "geofencing_event.request_ids";
     public static final String EXTRA_ERROR_CODE = "geofencing_event.error_code";
-    public static final String EXTRA_LOCATION = "geofencing_event.location";
 
     private final int errorCode;
     private final int transition;
     private final List<Geofence> triggeringGeofences;
-    private final Location triggeringLocation;
 
-    private GeofencingEvent(int errorCode, int transition, List<Geofence> triggeringGeofences,
-                            Location triggeringLocation) {
+    private GeofencingEvent(int errorCode, int transition, List<Geofence> triggeringGeofences) {
         this.errorCode = errorCode;
         this.transition = transition;
         this.triggeringGeofences = triggeringGeofences;
-        this.triggeringLocation = triggeringLocation;
     }
 
     public static GeofencingEvent fromIntent(Intent intent) {
@@ -43,14 +37,10 @@ public final class GeofencingEvent {
         List<Geofence> geofences = new ArrayList<>();
         if (ids != null) {
             for (String id : ids) {
-                Geofence known = GeofenceRegistry.INSTANCE.getGeofence(id);
-                geofences.add(known != null ? known
-                        : new SimpleGeofence(id, 0, 0, 0, transition, Geofence.NEVER_EXPIRE));
+                geofences.add(() -> id);
             }
         }
-        Location location = intent.getParcelableExtra(EXTRA_LOCATION);
-        return new GeofencingEvent(errorCode, transition, Collections.unmodifiableList(geofences),
-                location);
+        return new GeofencingEvent(errorCode, transition, Collections.unmodifiableList(geofences));
     }
 
     public boolean hasError() {
@@ -67,9 +57,5 @@ public final class GeofencingEvent {
 
     public List<Geofence> getTriggeringGeofences() {
         return triggeringGeofences;
-    }
-
-    public Location getTriggeringLocation() {
-        return triggeringLocation;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services location (not served): GeofencingRequest, the geofences to
-// add and the initial trigger.
+// add.
 package com.google.android.gms.location;
 
 import java.util.ArrayList;
@@ -7,29 +7,20 @@ import java.util.Collections;
 import java.util.List;
 
 public final class GeofencingRequest {
-    public static final int INITIAL_TRIGGER_ENTER = 1;
     public static final int INITIAL_TRIGGER_EXIT = 2;
-    public static final int INITIAL_TRIGGER_DWELL = 4;
 
     private final List<Geofence> geofences;
-    private final int initialTrigger;
 
-    GeofencingRequest(List<Geofence> geofences, int initialTrigger) {
+    GeofencingRequest(List<Geofence> geofences) {
         this.geofences = Collections.unmodifiableList(geofences);
-        this.initialTrigger = initialTrigger;
     }
 
     public List<Geofence> getGeofences() {
         return geofences;
     }
 
-    public int getInitialTrigger() {
-        return initialTrigger;
-    }
-
     public static final class Builder {
         private final List<Geofence> geofences = new ArrayList<>();
-        private int initialTrigger = INITIAL_TRIGGER_ENTER | INITIAL_TRIGGER_DWELL;
 
         public Builder addGeofence(Geofence geofence) {
             if (geofence == null) {
@@ -49,7 +40,6 @@ public final class GeofencingRequest {
         }
 
         public Builder setInitialTrigger(int initialTrigger) {
-            this.initialTrigger = initialTrigger;
             return this;
         }
 
@@ -57,7 +47,7 @@ public final class GeofencingRequest {
             if (geofences.isEmpty()) {
                 throw new IllegalArgumentException("No geofence has been added to this request.");
             }
-            return new GeofencingRequest(new ArrayList<>(geofences), initialTrigger);
+            return new GeofencingRequest(new ArrayList<>(geofences));
         }
     }
 }

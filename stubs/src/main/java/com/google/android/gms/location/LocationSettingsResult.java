@@ -2,23 +2,16 @@
 // the location settings check (ReactiveLocationProvider.checkLocationSettings).
 package com.google.android.gms.location;
 
-import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
-public final class LocationSettingsResult implements Result {
+public final class LocationSettingsResult {
     private final Status status;
 
     public LocationSettingsResult(Status status) {
         this.status = status;
     }
 
-    @Override
     public Status getStatus() {
         return status;
-    }
-
-    @Override
-    public String toString() {
-        return "LocationSettingsResult{" + status + "}";
     }
 }

@@ -9,20 +9,13 @@ public final class CameraUpdate {
         CameraPosition apply(CameraPosition current, int width, int height, float density);
     }
 
-    private final String description;
     private final Transform transform;
 
-    CameraUpdate(String description, Transform transform) {
-        this.description = description;
+    CameraUpdate(Transform transform) {
         this.transform = transform;
     }
 
     CameraPosition apply(CameraPosition current, int width, int height, float density) {
         return transform.apply(current, width, height, density);
-    }
-
-    @Override
-    public String toString() {
-        return "CameraUpdate{" + description + "}";
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services maps (not served): CameraUpdateFactory, makes camera changes
-// (zoom in/out/to/by, go to a point, fit bounds). Zoom stays within 2..21.
+// (zoom in/out, go to a point, fit bounds). Zoom stays within 2..21.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -18,43 +18,23 @@ public final class CameraUpdateFactory {
         return zoomBy(-1f);
     }
 
-    public static CameraUpdate zoomBy(final float amount) {
-        return new CameraUpdate("zoomBy " + amount, (c, w, h, d) ->
+    private static CameraUpdate zoomBy(final float amount) {
+        return new CameraUpdate((c, w, h, d) ->
                 new CameraPosition(c.target, Mercator.clampZoom(c.zoom + amount), c.tilt, c.bearing));
     }
 
-    public static CameraUpdate zoomTo(final float zoom) {
-        return new CameraUpdate("zoomTo " + zoom, (c, w, h, d) ->
-                new CameraPosition(c.target, Mercator.clampZoom(zoom), c.tilt, c.bearing));
-    }
-
     public static CameraUpdate newLatLng(final LatLng latLng) {
-        return new CameraUpdate("newLatLng " + latLng, (c, w, h, d) ->
-                new CameraPosition(latLng, c.zoom, c.tilt, c.bearing));
+        return new CameraUpdate((c, w, h, d) -> new CameraPosition(latLng, c.zoom, c.tilt, c.bearing));
     }
 
     public static CameraUpdate newLatLngZoom(final LatLng latLng, final float zoom) {
-        return new CameraUpdate("newLatLngZoom " + latLng + " " + zoom, (c, w, h, d) ->
+        return new CameraUpdate((c, w, h, d) ->
                 new CameraPosition(latLng, Mercator.clampZoom(zoom), c.tilt, c.bearing));
-    }
-
-    public static CameraUpdate newCameraPosition(final CameraPosition position) {
-        return new CameraUpdate("newCameraPosition " + position, (c, w, h, d) ->
-                new CameraPosition(position.target, Mercator.clampZoom(position.zoom),
-                        position.tilt, position.bearing));
     }
 
     /** Fits the bounds into the map view, less the padding (px) on each side. */
     public static CameraUpdate newLatLngBounds(final LatLngBounds bounds, final int padding) {
-        return new CameraUpdate("newLatLngBounds " + bounds + " " + padding, (c, w, h, d) ->
-                fit(bounds, w, h, padding, d));
-    }
-
-    /** Fits the bounds into a width x height (px) box, less the padding (px) on each side. */
-    public static CameraUpdate newLatLngBounds(final LatLngBounds bounds, final int width,
-                                              final int height, final int padding) {
-        return new CameraUpdate("newLatLngBounds " + bounds + " " + width + "x" + height + " "
-                + padding, (c, w, h, d) -> fit(bounds, width, height, padding, d));
+        return new CameraUpdate((c, w, h, d) -> fit(bounds, w, h, padding, d));
     }
 
     private static CameraPosition fit(LatLngBounds bounds, int width, int height, int padding,

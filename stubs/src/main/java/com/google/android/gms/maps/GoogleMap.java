@@ -1,10 +1,10 @@
 // Stand-in for Google Play services maps (not served): GoogleMap, the map that a
-// SupportMapFragment hands out. Nothing is drawn; the map keeps its markers, camera position,
-// listeners, UI settings and map type. Camera changes take effect at once (animations included)
-// and are told to the camera listeners on the main thread afterwards. With my-location on, it
-// follows Android's LocationManager (last known fix, then GPS/network updates) and tells the
+// SupportMapFragment hands out. Nothing is drawn; the map keeps its markers, camera position and
+// listeners. Camera changes take effect at once (animations included) and are told to the camera
+// listener on the main thread afterwards. With my-location on, it follows Android's
+// LocationManager (last known fix, then GPS/network updates) and tells the
 // OnMyLocationChangeListener. Stand-in extras for tests (not in the real library): getMarkers(),
-// clickMarker(Marker), clickInfoWindow(Marker), clickMap(LatLng).
+// clickMarker(Marker), clickMap(LatLng).
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -26,26 +26,12 @@ import java.util.Collections;
 import java.util.List;
 
 public final class GoogleMap {
-    public static final int MAP_TYPE_NONE = 0;
-    public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_TERRAIN = 3;
-    public static final int MAP_TYPE_HYBRID = 4;
-
     public interface OnCameraChangeListener {
         void onCameraChange(CameraPosition position);
     }
 
-    public interface OnCameraIdleListener {
-        void onCameraIdle();
-    }
-
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
-    }
-
-    public interface OnInfoWindowClickListener {
-        void onInfoWindowClick(Marker marker);
     }
 
     public interface OnMapClickListener {
@@ -56,32 +42,21 @@ public final class GoogleMap {
         void onMyLocationChange(Location location);
     }
 
-    public interface CancelableCallback {
-        void onFinish();
-
-        void onCancel();
-    }
-
     private static final int FALLBACK_SIZE_DP = 256;
 
     private final View view;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Marker> markers = new ArrayList<>();
-    private final UiSettings uiSettings = new UiSettings();
-    private int nextMarkerId;
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), Mercator.MIN_ZOOM, 0f, 0f);
-    private int mapType = MAP_TYPE_NORMAL;
     private OnCameraChangeListener cameraChangeListener;
-    private OnCameraIdleListener cameraIdleListener;
     private OnMarkerClickListener markerClickListener;
-    private OnInfoWindowClickListener infoWindowClickListener;
     private OnMapClickListener mapClickListener;
     private OnMyLocationChangeListener myLocationChangeListener;
     private boolean myLocationEnabled;
     private Location myLocation;
     private LocationListener locationListener;
 
-    /** Made by SupportMapFragment around its view (whose size the camera and projection use). */
+    /** Made by SupportMapFragment around its view (whose size the camera uses). */
     GoogleMap(View view) {
         this.view = view;
     }
@@ -89,16 +64,9 @@ public final class GoogleMap {
     // ---- markers
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker("m" + (nextMarkerId++), options, markers::remove);
+        Marker marker = new Marker(options, markers::remove);
         markers.add(marker);
         return marker;
-    }
-
-    /** Removes every marker. */
-    public void clear() {
-        for (Marker marker : new ArrayList<>(markers)) {
-            marker.remove();
-        }
     }
 
     /** The markers now on the map, in the order they were added (stand-in extra). */
@@ -108,32 +76,18 @@ public final class GoogleMap {
 
     /**
      * Plays a tap on the marker (stand-in extra): the click listener is asked first; if it does
-     * not consume the tap, the marker's info window opens and the camera centres on it.
+     * not consume the tap, the camera centres on the marker.
      */
     public boolean clickMarker(Marker marker) {
         if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) {
             return true;
         }
-        for (Marker other : markers) {
-            other.hideInfoWindow();
-        }
-        marker.showInfoWindow();
         animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
         return false;
     }
 
-    /** Plays a tap on the marker's info window (stand-in extra). */
-    public void clickInfoWindow(Marker marker) {
-        if (infoWindowClickListener != null) {
-            infoWindowClickListener.onInfoWindowClick(marker);
-        }
-    }
-
     /** Plays a tap on the map away from any marker (stand-in extra). */
     public void clickMap(LatLng point) {
-        for (Marker marker : markers) {
-            marker.hideInfoWindow();
-        }
         if (mapClickListener != null) {
             mapClickListener.onMapClick(point);
         }
@@ -151,33 +105,7 @@ public final class GoogleMap {
     }
 
     public void animateCamera(CameraUpdate update) {
-        animateCamera(update, null);
-    }
-
-    public void animateCamera(CameraUpdate update, final CancelableCallback callback) {
         moveCamera(update);
-        if (callback != null) {
-            handler.post(callback::onFinish);
-        }
-    }
-
-    public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
-        animateCamera(update, callback);
-    }
-
-    public void stopAnimation() {
-    }
-
-    public float getMaxZoomLevel() {
-        return Mercator.MAX_ZOOM;
-    }
-
-    public float getMinZoomLevel() {
-        return Mercator.MIN_ZOOM;
-    }
-
-    public Projection getProjection() {
-        return new Projection(camera, width(), height(), density());
     }
 
     private void cameraChanged() {
@@ -185,9 +113,6 @@ public final class GoogleMap {
         handler.post(() -> {
             if (cameraChangeListener != null) {
                 cameraChangeListener.onCameraChange(position);
-            }
-            if (cameraIdleListener != null) {
-                cameraIdleListener.onCameraIdle();
             }
         });
     }
@@ -212,35 +137,12 @@ public final class GoogleMap {
         cameraChangeListener = listener;
     }
 
-    public void setOnCameraIdleListener(OnCameraIdleListener listener) {
-        cameraIdleListener = listener;
-    }
-
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }
 
-    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        infoWindowClickListener = listener;
-    }
-
     public void setOnMapClickListener(OnMapClickListener listener) {
         mapClickListener = listener;
-    }
-
-    public UiSettings getUiSettings() {
-        return uiSettings;
-    }
-
-    public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
-    }
-
-    public void setPadding(int left, int top, int right, int bottom) {
     }
 
     // ---- my location
@@ -251,14 +153,6 @@ public final class GoogleMap {
             final Location location = myLocation;
             handler.post(() -> tellMyLocation(location));
         }
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
-    public Location getMyLocation() {
-        return myLocationEnabled ? myLocation : null;
     }
 
     public void setMyLocationEnabled(boolean enabled) {

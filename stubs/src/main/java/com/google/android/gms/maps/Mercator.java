@@ -1,6 +1,6 @@
 // Stand-in for Google Play services maps (not served): the web-mercator arithmetic the stand-in
-// map uses for its camera and projection (not a class of the real library). A world at zoom z is
-// 256 * 2^z dp wide.
+// map uses for its camera (not a class of the real library). A world at zoom z is 256 * 2^z dp
+// wide.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -11,11 +11,6 @@ final class Mercator {
     private static final double MAX_LAT = 85.05112878;
 
     private Mercator() {
-    }
-
-    /** World size in pixels at the zoom. */
-    static double worldSize(float zoom, float density) {
-        return 256.0 * density * Math.pow(2.0, zoom);
     }
 
     /** x of the longitude, 0..1 across the world. */

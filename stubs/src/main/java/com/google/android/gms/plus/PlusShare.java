@@ -14,13 +14,11 @@ public final class PlusShare {
     }
 
     public static class Builder {
-        private final Context context;
         private String type = "text/plain";
         private CharSequence text;
         private Uri contentUrl;
 
         public Builder(Context context) {
-            this.context = context;
         }
 
         public Builder setType(String type) {

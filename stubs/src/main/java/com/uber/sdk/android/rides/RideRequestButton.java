@@ -1,5 +1,5 @@
-// Stand-in for the Uber rides SDK (not served): RideRequestButton, a plain Button that keeps the
-// RideParameters set on it; a tap does nothing.
+// Stand-in for the Uber rides SDK (not served): RideRequestButton, a plain Button (inflated from a
+// layout); a tap does nothing, so the RideParameters set on it are not kept.
 package com.uber.sdk.android.rides;
 
 import android.content.Context;
@@ -7,25 +7,10 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 public class RideRequestButton extends Button {
-    private RideParameters rideParameters;
-
-    public RideRequestButton(Context context) {
-        super(context);
-    }
-
     public RideRequestButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public RideRequestButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setRideParameters(RideParameters rideParameters) {
-        this.rideParameters = rideParameters;
-    }
-
-    public RideParameters getRideParameters() {
-        return rideParameters;
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for Google Play services common (not served): Result, anything that carries a Status.
-package com.google.android.gms.common.api;
-
-public interface Result {
-    Status getStatus();
-}
