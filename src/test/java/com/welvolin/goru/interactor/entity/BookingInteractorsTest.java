@@ -13,18 +13,12 @@ import com.google.gson.JsonParser;
 import com.welvolin.goru.common.exception.RedemptionNotVerifiedException;
 import com.welvolin.goru.common.util.DateHelper;
 import com.welvolin.goru.data.api.ChopeService;
-import com.welvolin.goru.data.model.AgodaAvailabilityResponse;
-import com.welvolin.goru.data.model.AgodaBookingRequest;
-import com.welvolin.goru.data.model.AgodaCheckAvailabilityForm;
-import com.welvolin.goru.data.model.AgodaRoom;
 import com.welvolin.goru.data.model.BookingTime;
 import com.welvolin.goru.data.model.Redemption;
 import com.welvolin.goru.data.model.User;
 import com.welvolin.goru.interactor.entity.deal.DealRedeemInteractor;
-import com.welvolin.goru.interactor.entity.hotel.HotelBookingInteractor;
 import com.welvolin.goru.ui.content.deal.DealDetailActivity;
 import com.welvolin.goru.ui.content.deal.redeem.VerifyRedemptionActivity;
-import com.welvolin.goru.ui.content.hotel.booking.RoomListActivity;
 import com.welvolin.goru.ui.content.restaurant.booking.RestaurantCheckAvailabilityActivity;
 import java.util.List;
 import org.junit.Before;
@@ -34,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.threeten.bp.LocalDateTime;
 import stubserver.StubServers;
 
-/** Bookings through the API: Agoda (billing), Chope, coupon redemption with passcode. */
+/** Bookings through the API: Chope, coupon redemption with passcode. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingInteractorsTest {
 
@@ -44,33 +38,6 @@ public class BookingInteractorsTest {
     StubServers.start();
     stubAdmin("POST", "/__stub/reset");
     alice = login("alice@example.com", "alice-pass-1");
-  }
-
-  @Test public void agodaRoomIsBookedOnlyWhenPaid() {
-    HotelBookingInteractor hotel = field(injected(RoomListActivity.class), HotelBookingInteractor.class);
-    AgodaCheckAvailabilityForm form = new AgodaCheckAvailabilityForm();
-    form.setHotelId("101");
-    form.setCheckInString(DateHelper.getDateToSubmitAsString(LocalDateTime.now().plusDays(10)));
-    form.setNights(2);
-    form.setRooms(1);
-    form.setAdults(2);
-    form.setCurrency("USD");
-    AgodaAvailabilityResponse availability = hotel.checkAvailability(form).toBlocking().single().getData();
-    AgodaRoom room = availability.getRooms().get(0);
-    AgodaBookingRequest request = bookingRequest(availability.getSearchId(), room);
-
-    try {
-      hotel.book(request).toBlocking().single();
-      fail("booked without payment");
-    } catch (RuntimeException declined) {
-      assertEquals("The payment was declined", declined.getCause().getMessage());
-    }
-    assertEquals(0, bookings().size());
-    stubAdmin("POST", "/__stub/billing?paid=true");
-    hotel.book(request).toBlocking().single();
-
-    assertEquals("agoda", bookings().get(0).getAsJsonObject().get("kind").getAsString());
-    assertEquals("1111", bookings().get(0).getAsJsonObject().get("card_last4").getAsString());
   }
 
   @Test public void chopeTableIsBookedAtAnOfferedTime() {
@@ -104,30 +71,6 @@ public class BookingInteractorsTest {
     assertEquals(Redemption.State.SUCCESS_STATE, verified.getState());
     assertEquals(Redemption.State.SUCCESS_STATE,
         redeem.redeem("602", String.valueOf(alice.getUserId())).toBlocking().single().getData().getState());
-  }
-
-  /** Filled as RoomListActivity, AddPaymentActivity and AgodaOrderSummaryActivity do (their required fields). */
-  private AgodaBookingRequest bookingRequest(String searchId, AgodaRoom room) {
-    AgodaBookingRequest request = new AgodaBookingRequest();
-    request.setSearchId(searchId);
-    request.setCurrency(room.getCurrency());
-    request.setRoomLineItemId(room.getLineItemId());
-    request.setRoomRateplan(room.getRatePlan());
-    request.setRateInclusive(room.getRate().getInclusive());
-    request.setRateExclusive(room.getRate().getExclusive());
-    request.setRateFees(room.getRate().getFees());
-    request.setRateTax(room.getRate().getTax());
-    request.setRoomAdults("2");
-    request.setRoomChildren("0");
-    request.setRoomCount("1");
-    request.setCustomerFirstName("Alice");
-    request.setCustomerLast_name("Lim");
-    request.setCustomerEmail("alice@example.com");
-    request.setCardHolderName("ALICE LIM");
-    request.setCardNumber("4111111111111111");
-    request.setCardCvc("123");
-    request.setCardExpiryDate("122030");
-    return request;
   }
 
   private static JsonArray bookings() {

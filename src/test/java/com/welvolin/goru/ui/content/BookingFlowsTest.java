@@ -127,6 +127,7 @@ public class BookingFlowsTest {
     waitFor("booked", summary::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
     assertTrue(bookings().contains("\"agoda\""));
+    assertTrue(bookings().contains("\"card_last4\":\"1111\""));
   }
 
   @Test public void checkOutBeforeCheckInIsRefused() {

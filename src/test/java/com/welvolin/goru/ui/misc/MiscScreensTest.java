@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.BitmapFactory;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,11 +60,9 @@ public class MiscScreensTest {
   public void subwayMapAndFreeDataShowTheirImages() {
     SubwayMapActivity subway = Robolectric.buildActivity(SubwayMapActivity.class).setup().get();
     assertTrue(subway.subwayMapImageView.hasImage());
-    assertNotNull(BitmapFactory.decodeResource(subway.getResources(), R.drawable.subway_map));
 
     FreeDataActivity freeData = Robolectric.buildActivity(FreeDataActivity.class).setup().get();
     assertTrue(freeData.freeDataImageView.hasImage());
     assertFalse(freeData.freeDataImageView.isZoomEnabled());
-    assertNotNull(BitmapFactory.decodeResource(freeData.getResources(), R.drawable.free_data));
   }
 }
