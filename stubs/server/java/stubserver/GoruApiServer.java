@@ -352,7 +352,6 @@ public final class GoruApiServer {
         r("POST", "/user/register", "register");
         r("POST", "/user/login", "login");
         r("POST", "/user/sociallogin/facebook", "facebookLogin");
-        r("GET", "/user/checkfacebookexist/([^/]+)", "facebookExists");
         r("POST", "/user/me/createaccount", "createAccount");
         r("POST", "/user/me/changepassword", "changePassword");
         r("GET", "/user/resetpassword", "sendResetCode");
@@ -431,7 +430,6 @@ public final class GoruApiServer {
             case "register": return register(q);
             case "login": return login(q);
             case "facebookLogin": return facebookLogin(q);
-            case "facebookExists": return facebookExists(g[0]);
             case "createAccount": return createAccount(q);
             case "changePassword": return changePassword(q);
             case "sendResetCode": return sendResetCode(q);
@@ -728,18 +726,6 @@ public final class GoruApiServer {
             u.addProperty("facebook_id", fbId);
         }
         return ok(userJson(u, issueToken(u)), message);
-    }
-
-    private JsonElement facebookExists(String fbId) {
-        boolean exists = false;
-        for (JsonObject x : users.values()) {
-            if (fbId.equals(str(x, "facebook_id"))) {
-                exists = true;
-            }
-        }
-        JsonObject s = new JsonObject();
-        s.addProperty("status", exists);
-        return ok(s, null);
     }
 
     private JsonElement createAccount(Http.Req q) {

@@ -23,10 +23,6 @@ public class Address {
         return addressName;
     }
 
-    public void setAddressName(String addressName) {
-        this.addressName = addressName;
-    }
-
     public String getAddressLine1() {
         return addressLine1;
     }

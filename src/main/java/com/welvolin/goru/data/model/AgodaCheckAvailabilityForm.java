@@ -65,16 +65,8 @@ public class AgodaCheckAvailabilityForm {
         this.checkInString = checkInString;
     }
 
-    public String getCurrency() {
-        return currency;
-    }
-
     public void setCurrency(String currency) {
         this.currency = currency;
-    }
-
-    public String getHotelId() {
-        return hotelId;
     }
 
     public void setHotelId(String hotelId) {

@@ -17,15 +17,7 @@ public class BookingTime {
         return time;
     }
 
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public long getDatetime() {
         return datetime;
-    }
-
-    public void setDatetime(long datetime) {
-        this.datetime = datetime;
     }
 }

@@ -90,10 +90,6 @@ public class ChopeBookingForm {
         return seating;
     }
 
-    public void setSeating(int seating) {
-        this.seating = seating;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -21,14 +21,6 @@ public class ContestEvent {
         this.params = params;
     }
 
-    public String getEventName() {
-        return eventName;
-    }
-
-    public Map<String, String> getParams() {
-        return params;
-    }
-
     public static class Builder {
 
         private final String eventName;

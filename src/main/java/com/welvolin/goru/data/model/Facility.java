@@ -27,16 +27,4 @@ public class Facility {
     public String getPropertyGroupDescription() {
         return propertyGroupDescription;
     }
-
-    public void setPropertyGroupDescription(String propertyGroupDescription) {
-        this.propertyGroupDescription = propertyGroupDescription;
-    }
-
-    public int getPropertyId() {
-        return propertyId;
-    }
-
-    public void setPropertyId(int propertyId) {
-        this.propertyId = propertyId;
-    }
 }

@@ -26,39 +26,19 @@ public class Outlet {
         return outletName;
     }
 
-    public void setOutletName(String outletName) {
-        this.outletName = outletName;
-    }
-
     public String getOutletAddress() {
         return outletAddress;
-    }
-
-    public void setOutletAddress(String outletAddress) {
-        this.outletAddress = outletAddress;
     }
 
     public String getOutletPhoneNumber() {
         return outletPhoneNumber;
     }
 
-    public void setOutletPhoneNumber(String outletPhoneNumber) {
-        this.outletPhoneNumber = outletPhoneNumber;
-    }
-
     public double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
     public double getLongitude() {
         return longitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
     }
 }

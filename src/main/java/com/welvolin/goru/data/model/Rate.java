@@ -23,31 +23,15 @@ public class Rate {
         return inclusive;
     }
 
-    public void setInclusive(String inclusive) {
-        this.inclusive = inclusive;
-    }
-
     public String getFees() {
         return fees;
-    }
-
-    public void setFees(String fees) {
-        this.fees = fees;
     }
 
     public String getExclusive() {
         return exclusive;
     }
 
-    public void setExclusive(String exclusive) {
-        this.exclusive = exclusive;
-    }
-
     public String getTax() {
         return tax;
-    }
-
-    public void setTax(String tax) {
-        this.tax = tax;
     }
 }

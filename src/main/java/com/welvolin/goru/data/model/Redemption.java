@@ -20,24 +20,12 @@ public class Redemption {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getToken() {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public State getState() {
         return state;
-    }
-
-    public void setState(State state) {
-        this.state = state;
     }
 
     public enum State {

@@ -13,14 +13,6 @@ public class RedemptionDataError {
     @SerializedName("data")
     Redemption data;
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     public Redemption getData() {
         return data;
     }

@@ -1,6 +1,5 @@
 package com.welvolin.goru.interactor.user;
 
-import com.welvolin.goru.data.api.response.BooleanStatus;
 import com.welvolin.goru.data.api.response.GoruResponse;
 import com.welvolin.goru.data.model.User;
 
@@ -16,6 +15,4 @@ public interface AuthenticationInteractor {
     Observable<GoruResponse<User>> loginWithEmail(String email, String password);
 
     Observable<GoruResponse<User>> loginWithFacebook(String facebookAccessToken);
-
-    Observable<GoruResponse<BooleanStatus>> checkFacebookAccountExistence(String facebookId);
 }

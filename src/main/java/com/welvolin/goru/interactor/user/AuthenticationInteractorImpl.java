@@ -2,7 +2,6 @@ package com.welvolin.goru.interactor.user;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.welvolin.goru.data.api.UserService;
-import com.welvolin.goru.data.api.response.BooleanStatus;
 import com.welvolin.goru.data.api.response.GoruResponse;
 import com.welvolin.goru.data.model.User;
 
@@ -40,11 +39,6 @@ public class AuthenticationInteractorImpl implements AuthenticationInteractor {
     public Observable<GoruResponse<User>> loginWithFacebook(String facebookAccessToken) {
         return userService.loginWithFacebook(facebookAccessToken)
                 .doOnNext(response -> userInteractor.update(response.getData()));
-    }
-
-    @Override
-    public Observable<GoruResponse<BooleanStatus>> checkFacebookAccountExistence(String facebookId) {
-        return userService.getFacebookAccountExistence(facebookId);
     }
 
     private String getDeviceToken() {

@@ -60,10 +60,6 @@ public class EmailLoginFragment extends BaseFragment implements Validator.Valida
     Validator validator;
     private OnFragmentInteractionListener listener;
 
-    public static EmailLoginFragment newInstance() {
-        return new EmailLoginFragment();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -6,8 +6,4 @@ public class BooleanStatus {
 
     @SerializedName("status")
     boolean status;
-
-    public boolean getStatus() {
-        return status;
-    }
 }

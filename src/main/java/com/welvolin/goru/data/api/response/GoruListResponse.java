@@ -22,8 +22,4 @@ public class GoruListResponse<T> {
         }
         return items;
     }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -14,10 +14,6 @@ public class RatingScore {
         return score;
     }
 
-    public void setScore(int score) {
-        this.score = score;
-    }
-
     public boolean isSelected() {
         return selected;
     }
