@@ -775,9 +775,9 @@ public final class DataXServer {
             return 1L;
         }
         switch (unit.toUpperCase(Locale.US)) {
-            case "KB": return 1024L;
-            case "MB": return 1024L * 1024L;
-            case "GB": return 1024L * 1024L * 1024L;
+            case "KILOBYTES": return 1024L;
+            case "MEGABYTES": return 1024L * 1024L;
+            case "GIGABYTES": return 1024L * 1024L * 1024L;
             default: return 1L;
         }
     }
@@ -786,12 +786,12 @@ public final class DataXServer {
         return (long) (num(item, "volume") * unitBytes(str(item, "volumeUnit")));
     }
 
-    static long validityMillis(JsonObject item) {
-        long n = (long) num(item, "validityTerm");
-        String unit = str(item, "validityTermUnit");
-        long u = unit == null || unit.toUpperCase(Locale.US).startsWith("DAY") ? 86400000L
-            : unit.toUpperCase(Locale.US).startsWith("HOUR") ? 3600000L
-            : unit.toUpperCase(Locale.US).startsWith("MONTH") ? 30L * 86400000L : 86400000L;
+    /** A term of the item (validityTerm, activationValidityTerm) in its unit (HOUR, DAY, WEEK, MONTH). */
+    static long termMillis(JsonObject item, String term) {
+        long n = (long) num(item, term);
+        String unit = String.valueOf(str(item, term + "Unit")).toUpperCase(Locale.US);
+        long u = unit.startsWith("HOUR") ? 3600000L : unit.startsWith("WEEK") ? 7L * 86400000L
+            : unit.startsWith("MONTH") ? 30L * 86400000L : 86400000L;
         return n * u;
     }
 
@@ -911,28 +911,21 @@ public final class DataXServer {
     }
 
     private boolean isExpired(Purchase p) {
-        if (p.primary != null) {
-            Purchase primary = purchaseById(p.primary);
-            return primary == null || isExpired(primary);
-        }
         Long exp = expirationOf(p);
-        if (exp != null) {
-            return exp < now();
-        }
-        String end = str(item(p.planId), "activationEndDate");
-        return end != null && parseDate(end) < now();
+        return exp == null || exp < now();
     }
 
+    /** The end of an activated purchase; before activation, the date by which it must be activated. */
     private Long expirationOf(Purchase p) {
         if (p.primary != null) {
             Purchase primary = purchaseById(p.primary);
             return primary == null ? null : expirationOf(primary);
         }
-        if (!p.activated || p.activationDate == null) {
-            return null;
-        }
         JsonObject item = item(p.planId);
-        long exp = p.activationDate + validityMillis(item);
+        if (!p.activated || p.activationDate == null) {
+            return p.purchaseDate + termMillis(item, "activationValidityTerm");
+        }
+        long exp = p.activationDate + termMillis(item, "validityTerm");
         if (bool(item, "midnightExpiration", false)) {
             long day = 86400000L;
             exp = ((exp + day - 1) / day) * day;
@@ -1890,15 +1883,21 @@ public final class DataXServer {
         return l;
     }
 
-    private JsonObject activateNetwork(Http.Req req) {
-        User u = auth(req);
-        Purchase p = ownPurchase(u, need(req, "userPurchaseId"));
+    /** The call's own plan purchase (not a top-up) that has not expired. */
+    private Purchase livePlanPurchase(Http.Req req) {
+        Purchase p = ownPurchase(auth(req), need(req, "userPurchaseId"));
         if (p.primary != null) {
-            throw new DxError(400, "A top-up is activated with its plan");
+            throw new DxError(400, "A top-up follows its plan");
         }
         if (isExpired(p)) {
             throw new DxError(410, "This purchase has expired");
         }
+        return p;
+    }
+
+    /** The network is activated for the purchase, which becomes the one the user surfs on. */
+    private JsonObject activateNetwork(Http.Req req) {
+        Purchase p = livePlanPurchase(req);
         String mccMnc = need(req, "mccMnc");
         if (!mccMncsOf(p).contains(mccMnc)) {
             throw new DxError(403, "The network " + mccMnc + " is not covered by this plan");
@@ -1910,33 +1909,29 @@ public final class DataXServer {
             p.activated = true;
             p.activationDate = now();
         }
-        p.enabled = false;
+        enable(p, true);
         p.mccMnc = mccMnc;
         p.networkGroupId = p(req, "selectedNetworkGroupId");
         return ok("The network is activated");
     }
 
     private JsonObject setPurchaseEnabled(Http.Req req, boolean enable) {
-        User u = auth(req);
-        Purchase p = ownPurchase(u, need(req, "userPurchaseId"));
-        if (p.primary != null) {
-            throw new DxError(400, "A top-up follows its plan");
-        }
-        if (isExpired(p)) {
-            throw new DxError(410, "This purchase has expired");
-        }
+        Purchase p = livePlanPurchase(req);
         if (enable && !p.activated) {
             throw new DxError(409, "The purchase is not activated yet");
         }
-        if (enable) {
-            for (Purchase other : purchases) {
-                if (other != p && other.email.equals(u.email)) {
-                    other.enabled = false;
-                }
+        enable(p, enable);
+        return ok(enable ? "The purchase is enabled" : "The purchase is disabled");
+    }
+
+    /** One purchase of a user is enabled at a time. */
+    private void enable(Purchase p, boolean enable) {
+        for (Purchase other : purchases) {
+            if (enable && other != p && other.email.equals(p.email)) {
+                other.enabled = false;
             }
         }
         p.enabled = enable;
-        return ok(enable ? "The purchase is enabled" : "The purchase is disabled");
     }
 
     // ---------------------------------------------------------------- transactions, bills, usage
@@ -1968,7 +1963,7 @@ public final class DataXServer {
         o.addProperty("activationDate", base == null ? null : fmt(base.activationDate));
         o.addProperty("purchaseType", t.kind);
         o.addProperty("consumptionStartDate", base == null ? null : fmt(base.activationDate));
-        o.addProperty("consumptionEndDate", p == null ? null : fmt(expirationOf(p)));
+        o.addProperty("consumptionEndDate", base == null || base.activationDate == null ? null : fmt(expirationOf(p)));
         o.add("countryIsoCodes", surfingOf(item).deepCopy());
         JsonObject pd = purchaseDataJson(item, u);
         if ("data_x_topup".equals(t.kind)) {

@@ -200,7 +200,8 @@ public class DetailMyPlanActivity extends BaseActivity {
         endActivationDayTextView.setText(DateHelper.getCommonDateAsString(expirationDate));
         startMonthTextView.setText(DateHelper.getCommonDateAsString(activationDate != null ? activationDate : purchaseDate));
         endMonthTextView.setText(DateHelper.getCommonDateAsString(expirationDate));
-        long dayRemain = expirationDate == null ? 0 : Math.max(LocalDateTime.now().until(expirationDate, ChronoUnit.DAYS), 0);
+        // A part of a day counts as a day: a 7-day plan activated just now has 7 days left.
+        long dayRemain = expirationDate == null ? 0 : Math.max((LocalDateTime.now().until(expirationDate, ChronoUnit.HOURS) + 23) / 24, 0);
         remainDayTextView.setText(String.valueOf(dayRemain));
         labelRemainDayTextView.setText(dayRemain == 1 ? R.string.day_left : R.string.days_left);
 

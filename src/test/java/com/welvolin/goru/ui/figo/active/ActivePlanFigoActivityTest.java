@@ -21,6 +21,7 @@ import com.garranex.dataxlibrary.controller.Despatcher;
 import com.welvolin.goru.R;
 import com.welvolin.goru.testing.DataXRequests;
 import com.welvolin.goru.testing.TestUtil;
+import com.welvolin.goru.ui.figo.deactive.DeactivePlanFigoActivity;
 import com.welvolin.goru.ui.figo.detail.DetailMyPlanActivity;
 import com.welvolin.goru.ui.figo.explore.Constant;
 import com.welvolin.goru.ui.home.HomeActivity;
@@ -119,6 +120,16 @@ public class ActivePlanFigoActivityTest {
     Intent home = shadowOf(screen).getNextStartedActivity();
     assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailMyPlanActivity.class).putExtra("id", purchaseId);
+    DetailMyPlanActivity plan = Robolectric.buildActivity(DetailMyPlanActivity.class, intent).setup().get();
+    DataXRequests.run();
+    assertEquals(plan.getString(R.string.active), ((TextView) plan.findViewById(R.id.text_status)).getText().toString());
+    assertEquals(View.VISIBLE, plan.findViewById(R.id.view_remain_day).getVisibility());
+    assertEquals("7", ((TextView) plan.findViewById(R.id.text_remain_day)).getText().toString());
+    assertEquals(plan.getString(R.string.deactivate), ((Button) plan.findViewById(R.id.btn_active)).getText().toString());
+    click(plan, R.id.btn_active);
+    assertEquals(DeactivePlanFigoActivity.class.getName(), shadowOf(plan).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test public void aSingaporeSimIsRefusedWithoutAnyRequest() {

@@ -16,7 +16,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garranex.dataxlibrary.controller.Despatcher;
+import com.google.gson.JsonObject;
 import com.welvolin.goru.R;
+import com.welvolin.goru.common.util.DateHelper;
 import com.welvolin.goru.testing.DataXRequests;
 import com.welvolin.goru.testing.Screens;
 import com.welvolin.goru.testing.TestUtil;
@@ -105,9 +107,13 @@ public class ExploreFigoActivityTest {
     Intent detail = shadowOf(hub).getNextStartedActivity();
     assertEquals(DetailMyPlanActivity.class.getName(), detail.getComponent().getClassName());
     assertEquals("the enabled plan (with its top-up) first", "1001", detail.getStringExtra("id"));
+    JsonObject voucherPlan = DataXRequests.serverItem("purchases", "typeEntryId", "202");
+    String activateBy = DateHelper.getShortDateToDisplay(
+        DateHelper.parseStringToDateTime(voucherPlan.get("purchaseDate").getAsString()).plusDays(30));
+    assertEquals(hub.getString(R.string.activate_by, activateBy),
+        ((TextView) Screens.row(list, 1).findViewById(R.id.text_active_day_remain)).getText().toString());
     click(Screens.row(list, 1));
-    assertEquals(DataXRequests.serverItem("purchases", "typeEntryId", "202").get("id").getAsString(),
-        shadowOf(hub).getNextStartedActivity().getStringExtra("id"));
+    assertEquals(voucherPlan.get("id").getAsString(), shadowOf(hub).getNextStartedActivity().getStringExtra("id"));
   }
 
   @Test public void withoutAFigoAccountMyPlansIsEmptyAndLeadsToExplore() {

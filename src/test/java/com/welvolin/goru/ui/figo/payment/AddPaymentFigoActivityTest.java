@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welvolin.goru.R;
+import com.welvolin.goru.common.util.DateHelper;
 import com.welvolin.goru.testing.DataXRequests;
 import com.welvolin.goru.testing.TestUtil;
 import com.welvolin.goru.ui.figo.detail.DetailMyPlanActivity;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.threeten.bp.LocalDateTime;
 
 /** Paying for a plan: declined while the stand-in bills unpaid, completed once the test sets it paid. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,10 @@ public class AddPaymentFigoActivityTest {
     com.welvolin.goru.testing.TestUtil.click(view);
   }
 
+  private static String text(Activity screen, int id) {
+    return ((TextView) screen.findViewById(id)).getText().toString();
+  }
+
   private static void type(Activity screen, int id, String text) {
     ((EditText) screen.findViewById(id)).setText(text);
   }
@@ -59,12 +65,16 @@ public class AddPaymentFigoActivityTest {
     DataXRequests.signInFigo("alice@example.com", "alice-pass-1", "alice-pass-1", "+6591234567");
     Robolectric.buildActivity(ExploreFigoActivity.class).setup();
     DataXRequests.run();
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPlanActivity.class).putExtra("id", "201");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPlanActivity.class).putExtra("id", "202");
     DetailPlanActivity detail = Robolectric.buildActivity(DetailPlanActivity.class, intent).setup().get();
     click(detail.findViewById(R.id.btn_buy));
     Intent payIntent = shadowOf(detail).getNextStartedActivity();
     AddPaymentFigoActivity pay = Robolectric.buildActivity(AddPaymentFigoActivity.class, payIntent).setup().get();
-    assertEquals("$3", ((TextView) pay.findViewById(R.id.text_price)).getText().toString());
+    assertEquals("$15", text(pay, R.id.text_price));
+    assertEquals("7 Days", text(pay, R.id.text_duration));
+    assertEquals("3 GB/Week", text(pay, R.id.text_bandwidth));
+    assertEquals("activation window and validity", DateHelper.getShortDateToDisplay(LocalDateTime.now().plusDays(30 + 7)),
+        text(pay, R.id.text_expire));
 
     click(pay.findViewById(R.id.btn_continue));
     assertEquals("an empty card form sends nothing", 0, DataXRequests.run());
@@ -87,10 +97,10 @@ public class AddPaymentFigoActivityTest {
     View complete = pay.findViewById(R.id.view_payment_complete);
     assertEquals(View.VISIBLE, complete.getVisibility());
     assertEquals(pay.getString(R.string.payment_complete), pay.getTitle().toString());
-    JsonObject purchase = DataXRequests.serverItem("purchases", "typeEntryId", "201");
+    JsonObject purchase = DataXRequests.serverItem("purchases", "typeEntryId", "202");
     assertNotNull(purchase);
     TestUtil.waitFor("purchase tracked by the app's server",
-        () -> TestUtil.stubAdmin("GET", "/__stub/state").contains("Singapore Explorer 500 MB"));
+        () -> TestUtil.stubAdmin("GET", "/__stub/state").contains("Singapore Explorer 3 GB"));
 
     click(complete.findViewById(R.id.btn_next));
     DataXRequests.run();
@@ -100,7 +110,7 @@ public class AddPaymentFigoActivityTest {
 
     DetailMyPlanActivity plan = Robolectric.buildActivity(DetailMyPlanActivity.class, mine).setup().get();
     DataXRequests.run();
-    assertEquals("Singapore Explorer 500 MB", ((TextView) plan.findViewById(R.id.text_title)).getText().toString());
+    assertEquals("Singapore Explorer 3 GB", text(plan, R.id.text_title));
     assertEquals(plan.getString(R.string.inactive), ((TextView) plan.findViewById(R.id.text_status)).getText().toString());
     assertEquals(View.VISIBLE, plan.findViewById(R.id.btn_active_timer).getVisibility());
   }
