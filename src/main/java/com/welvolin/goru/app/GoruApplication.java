@@ -3,6 +3,7 @@ package com.welvolin.goru.app;
 import android.app.Application;
 import android.util.Log;
 
+import com.facebook.FacebookSdk;
 import com.helpshift.All;
 import com.helpshift.Core;
 import com.helpshift.exceptions.InstallException;
@@ -35,6 +36,7 @@ public class GoruApplication extends Application {
 
     objectGraph.inject(applicationStateListener);
     registerActivityLifecycleCallbacks(applicationStateListener);
+    FacebookSdk.sdkInitialize(getApplicationContext());
 
     // Helpshift must be installed before push messages and device tokens are handed to it.
     Core.init(All.getInstance());

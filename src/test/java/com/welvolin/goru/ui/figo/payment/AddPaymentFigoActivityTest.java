@@ -44,8 +44,6 @@ public class AddPaymentFigoActivityTest {
     DataXRequests.freshProcess();
     Constant.plan = null;
     Constant.needToReloadListMyPlan = false;
-    // The system creates the manifest's providers at start; Facebook's initialises its SDK.
-    Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
   }
 
   private static void click(View view) {
