@@ -218,8 +218,9 @@ public class ActivePlanFigoActivity extends BaseActivity {
     }
 
     private void showErrorMessage(String message) {
-        // An empty or null failure message falls back to the generic ping error.
-        if (message == null || message.isEmpty()) {
+        // An empty failure message falls back to the generic ping error; a null message would
+        // throw here.
+        if (message.isEmpty()) {
             message = getString(R.string.ping_error_msg);
         }
         final String msg = message;

@@ -311,9 +311,8 @@ public class AddPaymentFigoActivity extends BaseActivity {
     }
 
     private void getPlanId(ArrayList<UserPurchaseItems> userPurchaseItemList) {
-        // Only the first purchase matching the plan id gets a timestamp; if none matches, or the
-        // list is null (no HTTP 200), nothing is stored.
-        if (userPurchaseItemList == null) return;
+        // Only the first purchase matching the plan id gets a timestamp; if none matches, nothing
+        // is stored. A null list throws here.
         for (UserPurchaseItems userPurchaseItems : userPurchaseItemList) {
             if (Constant.plan.getId().equals(userPurchaseItems.getDataXPlan().getId())) {
                 userCacheStorage.putString(userPurchaseItems.getId(), String.format(Locale.getDefault(), "%d", System.currentTimeMillis()));
@@ -325,9 +324,8 @@ public class AddPaymentFigoActivity extends BaseActivity {
     @DebugLog
     private void goToActivatePlan(ArrayList<UserPurchaseItems> userPurchaseItemList) {
         String purchaseId = null;
-        // With no break, the last matching purchase wins; with no match (or no list), the "id"
-        // extra is null.
-        for (UserPurchaseItems userPurchaseItems : userPurchaseItemList != null ? userPurchaseItemList : new ArrayList<UserPurchaseItems>()) {
+        // With no break, the last matching purchase wins; with no match, the "id" extra is null.
+        for (UserPurchaseItems userPurchaseItems : userPurchaseItemList) {
             if (Constant.plan.getId().equals(userPurchaseItems.getDataXPlan().getId())) {
                 purchaseId = userPurchaseItems.getId();
             }
