@@ -45,6 +45,8 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -135,9 +137,13 @@ public final class DataXServer {
         String retailerIdentifier;
     }
 
-    static final class Session {
-        String token;
+    /** What belongs to a user's account (by its e-mail). */
+    static class Owned {
         String email;
+    }
+
+    static final class Session extends Owned {
+        String token;
         long created;
         boolean expired;
     }
@@ -151,9 +157,8 @@ public final class DataXServer {
         Long validUntil;
     }
 
-    static final class Purchase {
+    static final class Purchase extends Owned {
         int id;
-        String email;
         String planId;
         String kind; // data_x_plan, data_x_extra_plan, data_x_topup
         Integer primary;
@@ -167,9 +172,8 @@ public final class DataXServer {
         String networkGroupId;
     }
 
-    static final class Pending {
+    static final class Pending extends Owned {
         int id;
-        String email;
         String reference;
         String planId;
         String kind;
@@ -179,9 +183,8 @@ public final class DataXServer {
         Integer purchaseId;
     }
 
-    static final class Tx {
+    static final class Tx extends Owned {
         int id;
-        String email;
         int purchaseId;
         String planId;
         String kind;
@@ -494,7 +497,7 @@ public final class DataXServer {
                 if ((req.host.equals("127.0.0.1") || req.host.equals("localhost")) && req.fromLoopback()) {
                     admin(req);
                 } else {
-                    Http.send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+                    sendText(exchange, 404, "Not found");
                 }
                 return;
             }
@@ -549,6 +552,10 @@ public final class DataXServer {
         return o;
     }
 
+    static void sendText(HttpExchange exchange, int status, String text) throws IOException {
+        Http.send(exchange, status, "text/plain", text.getBytes(StandardCharsets.UTF_8));
+    }
+
     static JsonObject ok(String text) {
         return envelope("success", text, 200);
     }
@@ -569,22 +576,25 @@ public final class DataXServer {
 
     /** Buy replies carry the purchase result message, also on failure (the library reads it there). */
     private static JsonObject withPurchaseResult(String name, JsonObject o, String message) {
-        if (name.startsWith("buy-data-x-topup")) {
+        if (name.startsWith("buy-data-x-") || name.equals("redeem-data-x-extra-plan-voucher")) {
             JsonObject r = new JsonObject();
             r.addProperty("message", message);
-            JsonArray a = new JsonArray();
-            a.add(r);
-            JsonObject w = new JsonObject();
-            w.add("result", a);
-            o.add("dataXTopupPurchase", w);
-        } else if (name.startsWith("buy-data-x-") || name.equals("redeem-data-x-extra-plan-voucher")) {
-            JsonObject r = new JsonObject();
-            r.addProperty("message", message);
-            JsonObject w = new JsonObject();
-            w.add("result", r);
-            o.add("dataXPlanPurchase", w);
+            putResult(o, name.startsWith("buy-data-x-topup"), r);
         }
         return o;
+    }
+
+    /** The purchase result where the library reads it: a list for a top-up, one object for a plan. */
+    private static void putResult(JsonObject o, boolean topup, JsonObject r) {
+        JsonObject w = new JsonObject();
+        if (topup) {
+            JsonArray a = new JsonArray();
+            a.add(r);
+            w.add("result", a);
+        } else {
+            w.add("result", r);
+        }
+        o.add(topup ? "dataXTopupPurchase" : "dataXPlanPurchase", w);
     }
 
     private JsonObject route(String name, Http.Req req) {
@@ -653,6 +663,11 @@ public final class DataXServer {
         }
         v = v.trim();
         return v.isEmpty() || "null".equals(v) ? null : v;
+    }
+
+    /** The parameter, or the value kept when it is missing. */
+    static String p(Http.Req req, String name, String keep) {
+        return p(req, name) != null ? p(req, name) : keep;
     }
 
     static String need(Http.Req req, String name) {
@@ -979,12 +994,16 @@ public final class DataXServer {
         o.addProperty("enabled", String.valueOf(base != null && base.enabled));
         o.addProperty("primaryUserPurchaseId", p.primary == null ? null : String.valueOf(p.primary));
         o.addProperty("expired", isExpired(p));
-        JsonObject pj = planJson(item, u.currency, null);
-        o.add("dataXPlan", "data_x_plan".equals(p.kind) ? pj : JsonNull.INSTANCE);
-        o.add("dataXExtraPlan", "data_x_extra_plan".equals(p.kind) ? pj : JsonNull.INSTANCE);
-        o.add("dataXTopup", "data_x_topup".equals(p.kind) ? pj : JsonNull.INSTANCE);
+        putPlan(o, p.kind, planJson(item, u.currency, null));
         o.add("dataXBonusPack", JsonNull.INSTANCE);
         return o;
+    }
+
+    /** The item under the key of its kind (dataXPlan, dataXExtraPlan, dataXTopup), the others null. */
+    private static void putPlan(JsonObject o, String kind, JsonObject pj) {
+        o.add("dataXPlan", "data_x_plan".equals(kind) ? pj : JsonNull.INSTANCE);
+        o.add("dataXExtraPlan", "data_x_extra_plan".equals(kind) ? pj : JsonNull.INSTANCE);
+        o.add("dataXTopup", "data_x_topup".equals(kind) ? pj : JsonNull.INSTANCE);
     }
 
     private JsonObject userJson(User u, String token, boolean tempLogin) {
@@ -1059,17 +1078,21 @@ public final class DataXServer {
         }
         boolean temp = u.tempPasswordHash != null && asHash(password).equals(u.tempPasswordHash)
             && !asHash(password).equals(u.passwordHash);
-        Session s = new Session();
-        s.token = UUID.randomUUID().toString().replace("-", "");
-        s.email = u.email;
-        s.created = now();
-        sessions.put(s.token, s);
-        if (p(req, "retailerIdentifier") != null) {
-            u.retailerIdentifier = p(req, "retailerIdentifier");
-        }
+        Session s = newSession(u, null);
+        u.retailerIdentifier = p(req, "retailerIdentifier", u.retailerIdentifier);
         JsonObject o = ok(temp ? "Logged in with a temporary password" : "Logged in");
         o.add("user", userJson(u, s.token, temp));
         return o;
+    }
+
+    /** A session of the user under the token (null = a new one). */
+    private Session newSession(User u, String token) {
+        Session s = new Session();
+        s.token = token != null ? token : UUID.randomUUID().toString().replace("-", "");
+        s.email = u.email;
+        s.created = now();
+        sessions.put(s.token, s);
+        return s;
     }
 
     private JsonObject logout(Http.Req req) {
@@ -1139,43 +1162,30 @@ public final class DataXServer {
         return ok("A temporary password was sent to " + u.email);
     }
 
-    private void mail(String to, String subject, String key, String value) {
+    private JsonObject mail(String to, String subject, String key, String value) {
         JsonObject m = new JsonObject();
         m.addProperty("to", to);
         m.addProperty("subject", subject);
         m.addProperty(key, value);
         m.addProperty("date", fmt(now()));
         outbox.add(m);
+        return m;
     }
 
     private JsonObject updateDeviceConfig(Http.Req req) {
         User u = auth(req);
-        if (p(req, "imei") != null) {
-            u.imei = p(req, "imei");
-        }
-        if (p(req, "deviceToken") != null) {
-            u.deviceToken = p(req, "deviceToken");
-        }
-        if (p(req, "device") != null) {
-            u.device = p(req, "device");
-        }
+        u.imei = p(req, "imei", u.imei);
+        u.deviceToken = p(req, "deviceToken", u.deviceToken);
+        u.device = p(req, "device", u.device);
         return ok("Device configuration saved");
     }
 
     private JsonObject updateUserData(Http.Req req) {
         User u = auth(req);
-        if (p(req, "firstName") != null) {
-            u.firstName = p(req, "firstName");
-        }
-        if (p(req, "lastName") != null) {
-            u.lastName = p(req, "lastName");
-        }
-        if (p(req, "birthDate") != null) {
-            u.birthday = p(req, "birthDate");
-        }
-        if (p(req, "contactMsisdn") != null) {
-            u.msisdn = p(req, "contactMsisdn");
-        }
+        u.firstName = p(req, "firstName", u.firstName);
+        u.lastName = p(req, "lastName", u.lastName);
+        u.birthday = p(req, "birthDate", u.birthday);
+        u.msisdn = p(req, "contactMsisdn", u.msisdn);
         return ok("User data updated");
     }
 
@@ -1240,24 +1250,11 @@ public final class DataXServer {
             throw new DxError(400, "Wrong verification code");
         }
         users.remove(u.email.toLowerCase(Locale.US));
-        for (Purchase p : purchases) {
-            if (p.email.equals(u.email)) {
-                p.email = u.pendingEmail;
-            }
-        }
-        for (Tx t : transactions) {
-            if (t.email.equals(u.email)) {
-                t.email = u.pendingEmail;
-            }
-        }
-        for (Pending pe : pendings) {
-            if (pe.email.equals(u.email)) {
-                pe.email = u.pendingEmail;
-            }
-        }
-        for (Session s : sessions.values()) {
-            if (s.email.equals(u.email)) {
-                s.email = u.pendingEmail;
+        for (Collection<? extends Owned> all : Arrays.asList(purchases, transactions, pendings, sessions.values())) {
+            for (Owned x : all) {
+                if (x.email.equals(u.email)) {
+                    x.email = u.pendingEmail;
+                }
             }
         }
         u.email = u.pendingEmail;
@@ -1269,12 +1266,8 @@ public final class DataXServer {
 
     private JsonObject updateNotification(Http.Req req) {
         User u = auth(req);
-        if (p(req, "lowData") != null) {
-            u.thresholdNotification = flag(req, "lowData");
-        }
-        if (p(req, "noData") != null) {
-            u.outOfDataNotification = flag(req, "noData");
-        }
+        u.thresholdNotification = Boolean.parseBoolean(p(req, "lowData", String.valueOf(u.thresholdNotification)));
+        u.outOfDataNotification = Boolean.parseBoolean(p(req, "noData", String.valueOf(u.outOfDataNotification)));
         return ok("Notification settings saved");
     }
 
@@ -1318,11 +1311,14 @@ public final class DataXServer {
 
     // ---------------------------------------------------------------- countries and currencies
 
-    private JsonObject collection(JsonArray items) {
+    /** A success reply with the items as {count, collection} under the key. */
+    private static JsonObject collection(String key, JsonArray items) {
         JsonObject c = new JsonObject();
         c.addProperty("count", items.size());
         c.add("collection", items);
-        return c;
+        JsonObject o = ok("");
+        o.add(key, c);
+        return o;
     }
 
     private JsonObject countryDetails(JsonObject c) {
@@ -1347,9 +1343,7 @@ public final class DataXServer {
                 a.add(countryDetails(c));
             }
         }
-        JsonObject o = ok("");
-        o.add("countries", collection(a));
-        return o;
+        return collection("countries", a);
     }
 
     private boolean onSale(JsonObject plan) {
@@ -1411,9 +1405,7 @@ public final class DataXServer {
             o.add("extraPlan", cheapestExtra == null ? JsonNull.INSTANCE : planJson(cheapestExtra, uc, u));
             a.add(o);
         }
-        JsonObject o = ok("");
-        o.add("summaries", collection(a));
-        return o;
+        return collection("summaries", a);
     }
 
     private JsonObject getCurrencies() {
@@ -1444,9 +1436,7 @@ public final class DataXServer {
             o.addProperty("currencySymbol", cur == null ? null : str(cur, "symbol"));
             a.add(o);
         }
-        JsonObject o = ok("");
-        o.add("countriesCurrency", collection(a));
-        return o;
+        return collection("countriesCurrency", a);
     }
 
     // ---------------------------------------------------------------- catalogue
@@ -1483,9 +1473,7 @@ public final class DataXServer {
             pj.addProperty("purchaseAllowed", onSale(plan));
             a.add(pj);
         }
-        JsonObject o = ok("");
-        o.add(key, collection(a));
-        return o;
+        return collection(key, a);
     }
 
     private JsonObject topupList(Http.Req req) {
@@ -1511,9 +1499,7 @@ public final class DataXServer {
             }
             a.add(planJson(t, uc, u));
         }
-        JsonObject o = ok("");
-        o.add("dataXTopups", collection(a));
-        return o;
+        return collection("dataXTopups", a);
     }
 
     // ---------------------------------------------------------------- purchases
@@ -1595,17 +1581,7 @@ public final class DataXServer {
         JsonObject r = new JsonObject();
         r.addProperty("message", text);
         r.addProperty("userPurchaseId", String.valueOf(p.id));
-        if ("data_x_topup".equals(p.kind)) {
-            JsonArray a = new JsonArray();
-            a.add(r);
-            JsonObject w = new JsonObject();
-            w.add("result", a);
-            o.add("dataXTopupPurchase", w);
-        } else {
-            JsonObject w = new JsonObject();
-            w.add("result", r);
-            o.add("dataXPlanPurchase", w);
-        }
+        putResult(o, "data_x_topup".equals(p.kind), r);
         o.addProperty("userPurchaseId", String.valueOf(p.id));
         return o;
     }
@@ -1826,15 +1802,10 @@ public final class DataXServer {
             o.addProperty("paymentMethodType", pe.paymentMethodType);
             o.addProperty("paymentPerformed", pe.paymentPerformed);
             o.addProperty("reference", pe.reference);
-            JsonObject pj = planJson(item, u.currency, null);
-            o.add("dataXPlan", "data_x_plan".equals(pe.kind) ? pj : JsonNull.INSTANCE);
-            o.add("dataXExtraPlan", "data_x_extra_plan".equals(pe.kind) ? pj : JsonNull.INSTANCE);
-            o.add("dataXTopup", "data_x_topup".equals(pe.kind) ? pj : JsonNull.INSTANCE);
+            putPlan(o, pe.kind, planJson(item, u.currency, null));
             a.add(o);
         }
-        JsonObject o = ok("");
-        o.add("userPendingPurchases", collection(a));
-        return o;
+        return collection("userPendingPurchases", a);
     }
 
     private JsonObject userPurchases(Http.Req req, boolean expired) {
@@ -1859,9 +1830,7 @@ public final class DataXServer {
             }
             a.add(purchaseJson(p, u));
         }
-        JsonObject o = ok("");
-        o.add("userPurchases", collection(a));
-        return o;
+        return collection("userPurchases", a);
     }
 
     // ---------------------------------------------------------------- network
@@ -1988,11 +1957,8 @@ public final class DataXServer {
         for (int i = Math.max(0, offset); i < mine.size() && a.size() < Math.max(0, limit); i++) {
             a.add(txJson(mine.get(i), u));
         }
-        JsonObject c = new JsonObject();
-        c.addProperty("count", mine.size());
-        c.add("collection", a);
-        JsonObject o = ok("");
-        o.add("transactions", c);
+        JsonObject o = collection("transactions", a);
+        o.getAsJsonObject("transactions").addProperty("count", mine.size());
         return o;
     }
 
@@ -2023,16 +1989,11 @@ public final class DataXServer {
                 : "The parameter 'userPurchaseId' or 'period' is required");
         }
         String token = UUID.randomUUID().toString();
-        JsonObject m = new JsonObject();
-        m.addProperty("to", u.email);
-        m.addProperty("subject", invoice ? "Your receipt" : "Your itemised bill");
-        m.addProperty("generationToken", token);
+        JsonObject m = mail(u.email, invoice ? "Your receipt" : "Your itemised bill", "generationToken", token);
         m.addProperty("transactionId", txId);
         m.addProperty("userPurchaseId", purchaseId);
         m.addProperty("period", p(req, "period"));
         m.addProperty("outputType", p(req, "outputType"));
-        m.addProperty("date", fmt(now()));
-        outbox.add(m);
         JsonObject o = ok(invoice ? "The receipt was sent to " + u.email : "The itemised bill was sent to " + u.email);
         o.addProperty("generationToken", token);
         return o;
@@ -2118,7 +2079,7 @@ public final class DataXServer {
     public static void handleSupport(Http.Req req) throws IOException {
         DataXServer d = dx;
         if (d == null) {
-            Http.send(req.exchange, 503, "text/plain", "DataX stand-in not running".getBytes(StandardCharsets.UTF_8));
+            sendText(req.exchange, 503, "DataX stand-in not running");
             return;
         }
         if (d.shouldDrop()) {
@@ -2127,16 +2088,16 @@ public final class DataXServer {
         }
         String e = req.q("e");
         if (!req.path.startsWith("/api") || e == null || !e.replaceAll("/+$", "").equalsIgnoreCase("/Tickets/Ticket")) {
-            Http.send(req.exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+            sendText(req.exchange, 404, "Not found");
             return;
         }
         if (!"POST".equals(req.method)) {
-            Http.send(req.exchange, 405, "text/plain", "POST only".getBytes(StandardCharsets.UTF_8));
+            sendText(req.exchange, 405, "POST only");
             return;
         }
         Map<String, List<String>> form = req.form.isEmpty() ? Http.parsePairs(req.body) : req.form;
         if (form.isEmpty()) {
-            Http.send(req.exchange, 400, "text/plain", "Empty ticket".getBytes(StandardCharsets.UTF_8));
+            sendText(req.exchange, 400, "Empty ticket");
             return;
         }
         JsonObject t = new JsonObject();
@@ -2180,7 +2141,7 @@ public final class DataXServer {
     private static void admin(Http.Req req) throws IOException {
         DataXServer d = dx;
         if (d == null) {
-            Http.send(req.exchange, 503, "text/plain", "DataX stand-in not running".getBytes(StandardCharsets.UTF_8));
+            sendText(req.exchange, 503, "DataX stand-in not running");
             return;
         }
         JsonObject o;
@@ -2188,7 +2149,7 @@ public final class DataXServer {
             o = d.adminCall(req);
         }
         if (o == null) {
-            Http.send(req.exchange, 404, "text/plain", "Unknown admin call".getBytes(StandardCharsets.UTF_8));
+            sendText(req.exchange, 404, "Unknown admin call");
         } else {
             Http.sendJson(req.exchange, 200, o);
         }
@@ -2228,11 +2189,7 @@ public final class DataXServer {
                 if (u == null) {
                     return null;
                 }
-                Session s = new Session();
-                s.token = arg(req, "token") != null ? arg(req, "token") : UUID.randomUUID().toString().replace("-", "");
-                s.email = u.email;
-                s.created = now();
-                sessions.put(s.token, s);
+                Session s = newSession(u, arg(req, "token"));
                 o.addProperty("token", s.token);
                 o.addProperty("email", u.email);
                 return o;
@@ -2286,14 +2243,9 @@ public final class DataXServer {
                 o.add("mails", a);
                 return o;
             }
-            case "/tickets": {
-                JsonArray a = new JsonArray();
-                for (JsonObject t : tickets) {
-                    a.add(t);
-                }
-                o.add("tickets", a);
+            case "/tickets":
+                o.add("tickets", array(tickets));
                 return o;
-            }
             case "/state":
                 return state();
             default:
@@ -2364,17 +2316,17 @@ public final class DataXServer {
             vs.add(j);
         }
         o.add("vouchers", vs);
-        JsonArray au = new JsonArray();
-        for (JsonObject r : appUsage) {
-            au.add(r);
-        }
-        o.add("appUsage", au);
-        JsonArray inv = new JsonArray();
-        for (JsonObject r : invitations) {
-            inv.add(r);
-        }
-        o.add("invitations", inv);
+        o.add("appUsage", array(appUsage));
+        o.add("invitations", array(invitations));
         return o;
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject j : items) {
+            a.add(j);
+        }
+        return a;
     }
 
     public static void main(String[] args) throws Exception {
