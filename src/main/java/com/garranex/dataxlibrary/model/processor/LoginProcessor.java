@@ -46,7 +46,6 @@ public class LoginProcessor {
                                     DataXSharedPreferences.getDataXSharedPreferences(mContext).savePreference(
                                             "token",
                                             newUser.getToken());
-                                    deleteUserProfile();
                                     insertProfileDetails(newUser);
                                     
                                     if(newUser.isTempPassword()){
