@@ -156,6 +156,12 @@ public class AccountJobsTest {
     runServices();
     assertEquals(verified.toString(), "success", verified.bundle.getString("result_type"));
     assertEquals("Alice", state("users", "email", "alice.new@example.com").get("firstName").getAsString());
+    assertEquals(1, count(DataXLocalDBContract.CONTENT_URI_PROFILE_TABLE, "email = ?", "alice.new@example.com"));
+    admin("expire?email=alice.new@example.com");
+    Reply<UserPurchaseItems> plans = new Reply<>();
+    despatcher.getMyPlans(plans, "", "");
+    runServices();
+    plans.assertSuccess();
   }
 
   @Test public void tokenFromTheAppIsStoredUnderTokenAndCarriesTheNotificationSettings() {

@@ -537,6 +537,10 @@ public class RegistrationProcessor {
                     iProcessorCallBack.send(restMethodResult.getStatusCode(), changeEmailResource.getType(), "The session expired, please log on again", changeEmailResource.getCode());
                 }
             } else {
+                if (changeEmailResource.getType().equals("success")) {
+                    // kept until verifyChangeEmail's code is accepted
+                    DataXSharedPreferences.getDataXSharedPreferences(mContext).savePreference("new_email", email);
+                }
                 iProcessorCallBack.send(restMethodResult.getStatusCode(), changeEmailResource.getType(), changeEmailResource.getText() != null ? changeEmailResource.getText() : "", changeEmailResource.getCode());
             }
 
@@ -579,6 +583,14 @@ public class RegistrationProcessor {
                     iProcessorCallBack.send(restMethodResult.getStatusCode(), verifyResource.getType(), "The session expired, please log on again", verifyResource.getCode());
                 }
             } else {
+                if (verifyResource.getType().equals("success")) {
+                    // the profile and the automatic re-login take the new e-mail
+                    String email = DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("new_email");
+                    DataXSharedPreferences.getDataXSharedPreferences(mContext).savePreference("email", email);
+                    ContentValues updatedValues = new ContentValues();
+                    updatedValues.put("email", email);
+                    mContext.getContentResolver().update(DataXLocalDBContract.CONTENT_URI_PROFILE_TABLE, updatedValues, null, null);
+                }
                 iProcessorCallBack.send(restMethodResult.getStatusCode(), verifyResource.getType(), verifyResource.getText() != null ? verifyResource.getText() : "", verifyResource.getCode());
             }
 
