@@ -637,8 +637,8 @@ public class MyPlansController {
     }
 
     /**
-     * Builds the purchased top-ups for one plan purchase, each with its own surfing countries. The
-     * parameter is matched against data_x_plan_id. Returns an empty list when nothing matches or
+     * Builds the purchased top-ups of one plan, each with its own surfing countries. The plan's id
+     * is matched against data_x_plan_id. Returns an empty list when nothing matches or
      * the cursor is null.
      */
     public ArrayList<PlansAndTopUps> setTopUpItem(int planId) {

@@ -100,7 +100,7 @@ public class RestMethodFactory {
 			return null;
 		}
 
-		// The ids have gaps, for example 16, 27 to 30, 47, 50, 51, 53 and 59 to 66; any id
+		// The ids have gaps, for example 16, 28 to 30, 47, 50, 51, 53 and 59 to 66; any id
 		// without a case returns null. A new API needs its own case here, or callers get null.
 		switch (API) {
 			case 1:
