@@ -20,13 +20,9 @@ public class DataXLocalDBContract {
     public static final Uri CONTENT_URI_PROFILE_TABLE = Uri.withAppendedPath(CONTENT_URI, "profile");
     public static final Uri CONTENT_URI_PLANS_TABLE = Uri.withAppendedPath(CONTENT_URI, "plans");
     public static final Uri CONTENT_URI_TOPUPS_TABLE = Uri.withAppendedPath(CONTENT_URI, "top_ups");
-    public static final Uri CONTENT_URI_SESSION_TABLE = Uri.withAppendedPath(CONTENT_URI, "session");
-    public static final Uri CONTENT_URI_TROUBLE_TICKETS_TABLE = Uri.withAppendedPath(CONTENT_URI, "trouble_tickets");
     public static final Uri CONTENT_URI_COUNTRY_LIST_TABLE = Uri.withAppendedPath(CONTENT_URI, "country_list");
     public static final Uri CONTENT_URI_TRANSACTION_LOGS_TABLE = Uri.withAppendedPath(CONTENT_URI, "transaction_logs");
-    public static final Uri CONTENT_URI_PURCHASE_COUNTRIES_TABLE = Uri.withAppendedPath(CONTENT_URI, "purchase_countries");
     public static final Uri CONTENT_URI_SURFING_COUNTRIES_TABLE = Uri.withAppendedPath(CONTENT_URI, "surfing_countries");
-    public static final Uri CONTENT_URI_PURCHASE_COUNTRIES_TOPUPS_TABLE = Uri.withAppendedPath(CONTENT_URI, "purchase_countries_topups");
     public static final Uri CONTENT_URI_SURFING_COUNTRIES_TOPUPS_TABLE = Uri.withAppendedPath(CONTENT_URI, "surfing_countries_topups");
     public static final Uri CONTENT_URI_MY_PLAN_PURCHASE_TABLE = Uri.withAppendedPath(CONTENT_URI, "my_plans");
     public static final Uri CONTENT_URI_COUNTRIES_FOR_REGISTRATION_TABLE = Uri.withAppendedPath(CONTENT_URI, "countries_for_registration");

@@ -16,12 +16,7 @@ public abstract class AbstractRestMethod<T extends Resource> implements RestMeth
 
     @Override
     public RestMethodResult<T> execute() {
-        Request request = buildRequest();
-        Response response = new RestClient().execute(request);
-        return buildResult(response);
-    }
-
-    protected RestMethodResult<T> buildResult(Response response) {
+        Response response = new RestClient().execute(buildRequest());
         int status = response.getStatus();
         String statusMsg = (status >= 200 && status < 300) ? "success" : (status == -1 ? "no_connection" : "error");
         T resource = null;

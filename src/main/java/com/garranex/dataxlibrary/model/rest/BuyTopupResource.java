@@ -3,7 +3,7 @@ package com.garranex.dataxlibrary.model.rest;
 import com.google.gson.Gson;
 
 /**
- * Maps the JSON reply of the top-up purchase call: the type, text, code envelope and dataXTopupPurchase.
+ * Maps the JSON reply of the top-up purchase call: the type, text, code envelope.
  */
 public class BuyTopupResource implements Resource {
 
@@ -13,8 +13,6 @@ public class BuyTopupResource implements Resource {
 
     private int code;
 
-    private DataXTopupPurchase dataXTopupPurchase;
-
     /**
      * @param content JSON string returned by the server
      */
@@ -23,7 +21,6 @@ public class BuyTopupResource implements Resource {
         type = resource.type;
         text = resource.text;
         code = resource.code;
-        dataXTopupPurchase = resource.dataXTopupPurchase;
     }
 
     public String getType() {
@@ -36,9 +33,5 @@ public class BuyTopupResource implements Resource {
 
     public int getCode() {
         return code;
-    }
-
-    public DataXTopupPurchase getDataXTopupPurchase() {
-        return dataXTopupPurchase;
     }
 }

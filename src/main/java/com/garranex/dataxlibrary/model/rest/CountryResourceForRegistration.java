@@ -3,15 +3,13 @@ package com.garranex.dataxlibrary.model.rest;
 import com.google.gson.Gson;
 
 /**
- * Maps the JSON reply of the get-registration-countries call: the type, text, code envelope and countries.
+ * Maps the JSON reply of the get-registration-countries call: the type and text of the envelope, and countries.
  */
 public class CountryResourceForRegistration implements Resource {
 
     private String type;
 
     private String text;
-
-    private int code;
 
     private DataXCollection<CountryDetails> countries;
 
@@ -22,7 +20,6 @@ public class CountryResourceForRegistration implements Resource {
         CountryResourceForRegistration resource = new Gson().fromJson(content, CountryResourceForRegistration.class);
         type = resource.type;
         text = resource.text;
-        code = resource.code;
         countries = resource.countries;
     }
 
@@ -32,10 +29,6 @@ public class CountryResourceForRegistration implements Resource {
 
     public String getText() {
         return text;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public DataXCollection<CountryDetails> getCountries() {

@@ -3,7 +3,7 @@ package com.garranex.dataxlibrary.model.rest;
 import com.google.gson.Gson;
 
 /**
- * Maps the JSON reply of the user-pending-purchases call: the type, text, code envelope and userPendingPurchases.
+ * Maps the JSON reply of the user-pending-purchases call: the type, text, code envelope.
  */
 public class PendingPurchasesResource implements Resource {
 
@@ -13,8 +13,6 @@ public class PendingPurchasesResource implements Resource {
 
     private int code;
 
-    private DataXCollection<UserPendingPurchaseItems> userPendingPurchases;
-
     /**
      * @param content JSON string returned by the server
      */
@@ -23,7 +21,6 @@ public class PendingPurchasesResource implements Resource {
         type = resource.type;
         text = resource.text;
         code = resource.code;
-        userPendingPurchases = resource.userPendingPurchases;
     }
 
     public String getType() {
@@ -36,9 +33,5 @@ public class PendingPurchasesResource implements Resource {
 
     public int getCode() {
         return code;
-    }
-
-    public DataXCollection<UserPendingPurchaseItems> getUserPendingPurchases() {
-        return userPendingPurchases;
     }
 }

@@ -9,10 +9,6 @@ public class RestMethodImageResult {
 
     private Bitmap bmp;
 
-    public Bitmap getBmp() {
-        return bmp;
-    }
-
     public void setBmp(Bitmap bmp) {
         this.bmp = bmp;
     }

@@ -45,24 +45,12 @@ public class TransactionHistoryContent implements JsonResponse, java.io.Serializ
         return cardNumber;
     }
 
-    public void setCardNumber(String cardNumber) {
-        this.cardNumber = cardNumber;
-    }
-
     public String getCardType() {
         return cardType;
     }
 
-    public void setCardType(String cardType) {
-        this.cardType = cardType;
-    }
-
     public String getCardExpiry() {
         return cardExpiry;
-    }
-
-    public void setCardExpiry(String cardExpiry) {
-        this.cardExpiry = cardExpiry;
     }
 
     public String getDate() {
@@ -99,10 +87,6 @@ public class TransactionHistoryContent implements JsonResponse, java.io.Serializ
 
     public String getDataXProviderTitle() {
         return dataXProviderTitle;
-    }
-
-    public void setDataXProviderTitle(String dataXProviderTitle) {
-        this.dataXProviderTitle = dataXProviderTitle;
     }
 
     public String getUserPurchaseId() {
@@ -165,84 +149,40 @@ public class TransactionHistoryContent implements JsonResponse, java.io.Serializ
         return amountWithoutVat;
     }
 
-    public void setAmountWithoutVat(double amountWithoutVat) {
-        this.amountWithoutVat = amountWithoutVat;
-    }
-
     public java.util.ArrayList<String> getCountryIsoCodes() {
         return countryIsoCodes;
-    }
-
-    public void setCountryIsoCodes(java.util.ArrayList<String> countryIsoCodes) {
-        this.countryIsoCodes = countryIsoCodes;
     }
 
     public PurchasedData getPurchaseData() {
         return purchaseData;
     }
 
-    public void setPurchaseData(PurchasedData purchaseData) {
-        this.purchaseData = purchaseData;
-    }
-
-    public String getProviderTitle() {
-        return providerTitle;
-    }
-
     public void setProviderTitle(String providerTitle) {
         this.providerTitle = providerTitle;
-    }
-
-    public String getIso() {
-        return iso;
     }
 
     public void setIso(String iso) {
         this.iso = iso;
     }
 
-    public long getData() {
-        return data;
-    }
-
     public void setData(long data) {
         this.data = data;
-    }
-
-    public String getVolumeUnit() {
-        return volumeUnit;
     }
 
     public void setVolumeUnit(String volumeUnit) {
         this.volumeUnit = volumeUnit;
     }
 
-    public String getPrice() {
-        return price;
-    }
-
     public void setPrice(String price) {
         this.price = price;
-    }
-
-    public int getDuration() {
-        return duration;
     }
 
     public void setDuration(int duration) {
         this.duration = duration;
     }
 
-    public String getNetworkType() {
-        return networkType;
-    }
-
     public void setNetworkType(String networkType) {
         this.networkType = networkType;
-    }
-
-    public String getCountryName() {
-        return countryName;
     }
 
     public void setCountryName(String countryName) {

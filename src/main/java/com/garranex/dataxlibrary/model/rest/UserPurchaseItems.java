@@ -197,10 +197,6 @@ public class UserPurchaseItems implements JsonResponse, Serializable {
         this.planType = planType;
     }
 
-    public boolean isCheckActivated() {
-        return checkActivated;
-    }
-
     public void setCheckActivated(boolean checkActivated) {
         this.checkActivated = checkActivated;
     }
@@ -211,10 +207,6 @@ public class UserPurchaseItems implements JsonResponse, Serializable {
 
     public void setCheckEnabled(boolean checkEnabled) {
         this.checkEnabled = checkEnabled;
-    }
-
-    public String getBackgroundImageHash() {
-        return backgroundImageHash;
     }
 
     public void setBackgroundImageHash(String backgroundImageHash) {

@@ -56,10 +56,6 @@ public class DataXSharedPreferences {
         return sharedPreferences.getInt(key, 0);
     }
 
-    public long readLongPreference(String key) {
-        return sharedPreferences.getLong(key, 0L);
-    }
-
     public void removePreference(String key) {
         sharedPreferences.edit().remove(key).commit();
     }
