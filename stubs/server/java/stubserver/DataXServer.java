@@ -11,7 +11,7 @@
  * arrives through the plain-http proxy of StubServers. Payment is billing: card and gateway
  * purchases are declined unless a test's own admin call set paid=true.
  * Admin calls (loopback only): /__stub/datax/... on http://127.0.0.1:18080 or on this server
- * (https://127.0.0.1:8443). See /work/tools/datax-server.md.
+ * (https://127.0.0.1:8443).
  */
 package stubserver;
 
