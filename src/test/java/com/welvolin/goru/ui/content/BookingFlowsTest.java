@@ -16,7 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.welvolin.goru.R;
@@ -111,7 +114,11 @@ public class BookingFlowsTest {
     type(payment, R.id.input_exp_year, "30");
     type(payment, R.id.input_exp_ccv, "123");
     type(payment, R.id.input_bank_name, "DBS");
-    payment.findViewById(R.id.input_country_of_bank).requestFocus();
+    // A finger's tap: the field opens its picker when the tap gives it the focus.
+    View country = payment.findViewById(R.id.input_country_of_bank);
+    long now = SystemClock.uptimeMillis();
+    country.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    country.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     chooseItem(0);
     click(payment.findViewById(R.id.button_add_payment));
     waitFor("payment saved", payment::isFinishing);
