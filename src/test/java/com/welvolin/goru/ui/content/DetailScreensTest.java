@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import com.welvolin.goru.R;
 import com.welvolin.goru.common.util.EntityUtils;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import stubserver.StubServers;
 
 /** Each detail screen, opened with the intent EntityUtils builds, shows the stand-in server's entity. */
@@ -40,13 +42,17 @@ public class DetailScreensTest {
     TestUtil.stubAdmin("POST", "/__stub/reset");
   }
 
-  private static Activity open(EntityType type, int id, Class<? extends Activity> expected) {
+  private static <A extends Activity> ActivityController<A> screen(EntityType type, int id, Class<A> expected) {
     Entity entity = new Entity();
     entity.setEntityType(type);
     entity.setEntityId(id);
     Intent intent = EntityUtils.getDetailIntent(RuntimeEnvironment.getApplication(), entity);
     assertEquals(expected.getName(), intent.getComponent().getClassName());
-    return Robolectric.buildActivity(expected, intent).setup().get();
+    return Robolectric.buildActivity(expected, intent);
+  }
+
+  private static Activity open(EntityType type, int id, Class<? extends Activity> expected) {
+    return screen(type, id, expected).setup().get();
   }
 
   private static void assertShows(Activity activity, int nameId, String name) {
@@ -69,7 +75,14 @@ public class DetailScreensTest {
   }
 
   @Test public void deal() {
-    assertShows(open(EntityType.DEAL, 602, DealDetailActivity.class), R.id.text_top_title, "10% off River Cruise");
+    // The deal arrives before the screen is drawn, so before its menu (the bookmark toggle) is built.
+    ActivityController<DealDetailActivity> deal = screen(EntityType.DEAL, 601, DealDetailActivity.class);
+    deal.create().start().postCreate(null).resume();
+    assertShows(deal.get(), R.id.text_top_title, "1-for-1 Kaya Toast Set");
+    deal.visible();
+    assertEquals(View.VISIBLE, deal.get().findViewById(R.id.button_flash).getVisibility());
+    assertEquals("1 redemption left",
+        ((TextView) deal.get().findViewById(R.id.text_redemptions_left)).getText().toString());
   }
 
   @Test public void event() {

@@ -274,7 +274,9 @@ public class DealDetailActivity extends BaseDetailActivity
             phoneIconView.setVisibility(View.GONE);
         }
 
-        bookmarkToggleButton.setVisibility(View.GONE);
+        if (bookmarkToggleButton != null) {
+            bookmarkToggleButton.setVisibility(View.GONE);
+        }
 
         if (!TextUtils.isEmpty(dealDetail.getRedeemButtonTitle())) {
             flashButton.setText(dealDetail.getRedeemButtonTitle());
