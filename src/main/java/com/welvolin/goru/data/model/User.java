@@ -31,6 +31,9 @@ public class User {
     @SerializedName("figo_user")
     FigoUser figoUser;
 
+    @SerializedName("facebook_id")
+    String facebookId;
+
     public int getUserId() {
         return userId;
     }
@@ -101,6 +104,10 @@ public class User {
 
     public void setFigoUser(FigoUser figoUser) {
         this.figoUser = figoUser;
+    }
+
+    public String getFacebookId() {
+        return facebookId;
     }
 
     public String getFullName() {

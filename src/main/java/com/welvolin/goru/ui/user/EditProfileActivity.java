@@ -23,8 +23,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Entry list of the profile edits. A user without an e-mail (social login) gets "create account"
- * instead of "change password".
+ * Entry list of the profile edits. A user signed in through Facebook gets "create account" instead
+ * of "change password".
  */
 public class EditProfileActivity extends BaseActivity {
 
@@ -76,9 +76,9 @@ public class EditProfileActivity extends BaseActivity {
         phoneTextView.setText(user.getPhone());
         countryTextView.setText(user.getCountryCode());
 
-        boolean hasAccount = !TextUtils.isEmpty(user.getEmail());
-        editPasswordMenu.setVisibility(hasAccount ? View.VISIBLE : View.GONE);
-        createAccountMenu.setVisibility(hasAccount ? View.GONE : View.VISIBLE);
+        boolean facebookUser = !TextUtils.isEmpty(user.getFacebookId());
+        editPasswordMenu.setVisibility(facebookUser ? View.GONE : View.VISIBLE);
+        createAccountMenu.setVisibility(facebookUser ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.menu_edit_name)

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListAdapter;
 import com.welvolin.goru.R;
 import com.welvolin.goru.data.Injector;
 import com.welvolin.goru.data.model.User;
 import com.welvolin.goru.interactor.user.AuthenticationInteractor;
+import com.welvolin.goru.testing.Screens;
 import com.welvolin.goru.testing.TestUtil;
 import com.welvolin.goru.ui.base.ActivityModule;
+import com.welvolin.goru.ui.user.EditProfileActivity;
 import com.welvolin.goru.ui.welcome.WelcomeActivity;
 import java.lang.reflect.Field;
 import org.junit.Before;
@@ -113,7 +116,10 @@ public class ProfileEditsTest {
     ((AuthenticationInteractor) field.get(holder)).loginWithFacebook("fb-token-dave")
         .toBlocking().single();
 
-    CreateAccountActivity screen = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
+    EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+    assertEquals(View.VISIBLE, profile.findViewById(R.id.menu_create_account).getVisibility());
+    TestUtil.click(profile.findViewById(R.id.menu_create_account));
+    CreateAccountActivity screen = Screens.next(profile, CreateAccountActivity.class);
     screen.emailEditText.setText("dave.koh@example.com");
     screen.passwordEditText.setText("dave-pass-9");
     TestUtil.click(screen.findViewById(R.id.button_done));
