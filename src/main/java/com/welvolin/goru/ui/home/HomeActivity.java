@@ -296,12 +296,12 @@ public class HomeActivity extends BaseActivity {
   }
 
   /**
-   * Tips are listed like a mashup of type TIP.
+   * All tips, listed like a "golocal" mashup of type TIP; it has no id, as no mashup holds them.
    */
   @OnClick(R.id.menu_tip)
   void onMenuTipClicked() {
     closeDrawer();
-    Mashup tips = new Mashup(0, getString(R.string.tips), "", null, Mashup.MashupType.TIP, Mashup.HashTag.HOME);
+    Mashup tips = new Mashup(0, getString(R.string.tips), "", null, Mashup.MashupType.TIP, Mashup.HashTag.GUIDE);
     startActivity(MashupUtils.from(tips).getDetailIntent(this));
   }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import com.welvolin.goru.R;
@@ -20,6 +21,7 @@ import com.welvolin.goru.data.model.Entity;
 import com.welvolin.goru.testing.TestUtil;
 import com.welvolin.goru.ui.authentication.EmailConnectActivity;
 import com.welvolin.goru.ui.authentication.FacebookLoginActivity;
+import com.welvolin.goru.ui.content.guide.GuideMashupDetailActivity;
 import com.welvolin.goru.ui.content.hotel.HotelDetailActivity;
 import com.welvolin.goru.ui.figo.explore.ExploreFigoActivity;
 import com.welvolin.goru.ui.figo.introduction.IntroductionActivity;
@@ -61,9 +63,11 @@ public class HomeActivityTest {
   }
 
   /** Opens the started screen as the system would, so a broken target fails here. */
-  private static void assertOpens(Class<? extends Activity> type, Intent intent) {
+  private static <A extends Activity> A assertOpens(Class<A> type, Intent intent) {
     assertEquals(type.getName(), intent.getComponent().getClassName());
-    assertNotNull(Robolectric.buildActivity(type, intent).setup().get());
+    A screen = Robolectric.buildActivity(type, intent).setup().get();
+    assertNotNull(screen);
+    return screen;
   }
 
   /** Plays the system's part for the sync the screen started (Robolectric does not run services). */
@@ -107,7 +111,9 @@ public class HomeActivityTest {
 
     assertOpens(NearMeActivity.class, click(home, R.id.menu_map));
     assertOpens(NearMeActivity.class, click(home, R.id.fab));
-    assertOpens(HomeMashupDetailActivity.class, click(home, R.id.menu_tip));
+    RecyclerView tips = (RecyclerView) assertOpens(GuideMashupDetailActivity.class, click(home, R.id.menu_tip))
+        .findViewById(R.id.list_entity);
+    TestUtil.waitFor("tips listed", () -> tips.getAdapter() != null && tips.getAdapter().getItemCount() == 3);
     assertOpens(FreeDataActivity.class, click(home, R.id.menu_free_data));
     assertOpens(IntroductionActivity.class, click(home, R.id.menu_figo));
     assertOpens(ExploreFigoActivity.class, click(home, R.id.menu_figo));
