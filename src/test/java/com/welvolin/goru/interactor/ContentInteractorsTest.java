@@ -66,9 +66,9 @@ public class ContentInteractorsTest {
     List<Mashup> home = mashups.updateMashupBySection("home").toBlocking().single();
 
     assertFalse(sliderItems.isEmpty());
-    assertEquals(sliderItems.size(), slider.getSlider().toBlocking().<List<Entity>>single().size());
+    assertEquals(sliderItems.size(), slider.getSlider().toBlocking().<List<Entity>>first().size());
     assertFalse(home.isEmpty());
-    assertEquals(home.get(0).getName(), mashups.getMashupListBySection("home").toBlocking().<List<Mashup>>single().get(0).getName());
+    assertEquals(home.get(0).getName(), mashups.getMashupListBySection("home").toBlocking().<List<Mashup>>first().get(0).getName());
   }
 
   @Test public void hotelMashupListIsFilteredSortedAndPaged() {

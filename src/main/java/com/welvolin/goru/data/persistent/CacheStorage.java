@@ -16,7 +16,7 @@ public interface CacheStorage {
     void put(String key, Object value);
 
     /**
-     * Emits the stored value, if any, then completes.
+     * Emits the stored value, if any, then each value later put under the key, until unsubscribed.
      */
     <T> Observable<T> getObservable(String key, Class<T> clazz);
 

@@ -8,10 +8,12 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 
 import rx.Observable;
+import rx.subscriptions.Subscriptions;
 
 /**
  * CacheStorage kept in one SharedPreferences file, values written as Gson JSON. No copy is held in
- * memory, so every instance over the same file sees the same values.
+ * memory, so every instance over the same file sees the same values, and hears the puts made
+ * through any of them.
  */
 abstract class PreferencesCacheStorage implements CacheStorage {
 
@@ -48,17 +50,25 @@ abstract class PreferencesCacheStorage implements CacheStorage {
 
     @Override
     public <T> Observable<T> getObservable(String key, Class<T> clazz) {
-        return Observable.defer(() -> {
-            T value = get(key, clazz);
-            return value == null ? Observable.<T>empty() : Observable.just(value);
-        });
+        return getObservable(key, (Type) clazz);
     }
 
     @Override
     public <T> Observable<T> getObservable(String key, Type type) {
-        return Observable.defer(() -> {
-            T value = get(key, type);
-            return value == null ? Observable.<T>empty() : Observable.just(value);
+        // Listens for changes before the stored value is read, so none is missed in between.
+        return changedKeys().filter(key::equals).mergeWith(Observable.just(key))
+                .map(changedKey -> this.<T>get(key, type))
+                .filter(value -> value != null);
+    }
+
+    /**
+     * The keys changed in the file, by any instance; the file tells them on the main thread.
+     */
+    private Observable<String> changedKeys() {
+        return Observable.create(subscriber -> {
+            SharedPreferences.OnSharedPreferenceChangeListener listener = (changed, key) -> subscriber.onNext(key);
+            preferences.registerOnSharedPreferenceChangeListener(listener);
+            subscriber.add(Subscriptions.create(() -> preferences.unregisterOnSharedPreferenceChangeListener(listener)));
         });
     }
 

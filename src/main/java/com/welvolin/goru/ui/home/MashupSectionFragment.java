@@ -74,11 +74,10 @@ public class MashupSectionFragment extends BaseFragment {
   }
 
   /**
-   * The cached list of the section; when nothing is cached yet, the server's.
+   * The cached list of the section, and each list the content sync stores later.
    */
   private void showMashupList() {
     mashupListInteractor.getMashupListBySection(section.getCode())
-        .switchIfEmpty(mashupListInteractor.updateMashupBySection(section.getCode()))
         .subscribeOn(workerScheduler)
         .observeOn(uiScheduler)
         .compose(bindToLifecycle())

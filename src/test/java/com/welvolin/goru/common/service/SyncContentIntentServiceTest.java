@@ -18,6 +18,7 @@ import com.welvolin.goru.testing.DataXRequests;
 import com.welvolin.goru.testing.TestUtil;
 import com.welvolin.goru.ui.figo.explore.Constant;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import rx.Observable;
 
 import stubserver.StubServers;
 
@@ -70,12 +72,12 @@ public class SyncContentIntentServiceTest {
 
     for (String section : new String[] {"home", "golocal", "citytour", "dine"}) {
       TestUtil.waitFor(section + " mashups", () -> {
-        List<Mashup> mashups = holder.mashupListInteractor.getMashupListBySection(section).toBlocking().firstOrDefault(null);
+        List<Mashup> mashups = cached(holder.mashupListInteractor.getMashupListBySection(section));
         return mashups != null && !mashups.isEmpty();
       });
     }
-    TestUtil.waitFor("slider", () -> holder.sliderEntityInteractor.getSlider().toBlocking().firstOrDefault(null) != null);
-    TestUtil.waitFor("weather", () -> holder.weatherInteractor.getWeather().toBlocking().firstOrDefault(null) != null);
+    TestUtil.waitFor("slider", () -> cached(holder.sliderEntityInteractor.getSlider()) != null);
+    TestUtil.waitFor("weather", () -> cached(holder.weatherInteractor.getWeather()) != null);
     BookmarkCacheInteractor bookmarks = TestUtil.fromGraph(BookmarkCacheInteractor.class);
     TestUtil.waitFor("bookmarks", () -> bookmarks.bookmarked(0, 101) && bookmarks.bookmarked(1, 201));
     TestUtil.waitFor("joined contest", () -> {
@@ -83,10 +85,17 @@ public class SyncContentIntentServiceTest {
       return contest != null && contest.getId() == 1 && contest.getContestStatus() == Contest.Status.JOINED;
     });
     TestUtil.waitFor("journey notifications",
-        () -> holder.userJourneyNotificationListInteractor.getUserJourneyNotificationList().toBlocking().firstOrDefault(null) != null);
+        () -> cached(holder.userJourneyNotificationListInteractor.getUserJourneyNotificationList()) != null);
     TestUtil.waitFor("tokens uploaded", () -> logged("send firebase token to helpshift success")
         && logged("send firebase token success") && logged("update user os success"));
     TestUtil.waitFor("Figo extra plans", () -> DataXRequests.run() >= 0 && Constant.isEligibleTelco && !Constant.imageHash.isEmpty());
+  }
+
+  /** The cached value, which a cache observable gives at once when it has one (later puts come on the main thread). */
+  private static <T> T cached(Observable<T> cache) {
+    List<T> values = new ArrayList<>();
+    cache.subscribe(values::add).unsubscribe();
+    return values.isEmpty() ? null : values.get(0);
   }
 
   private static boolean logged(String message) {

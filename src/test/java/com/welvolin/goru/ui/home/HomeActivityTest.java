@@ -92,14 +92,13 @@ public class HomeActivityTest {
     throw new AssertionError("no home tab");
   }
 
-  /** Home after its first content sync, resumed again so the home tab reads the filled cache. */
+  /** The first Home: its home tab shows the slider and the mashups once the first content sync stores them. */
   private static ActivityController<HomeActivity> homeWithContent() {
     ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
     runStartedSync();
     HomeFragment tab = homeTab(controller.get());
-    TestUtil.waitFor("slider cached", () -> tab.sliderEntityInteractor.getSlider().toBlocking().firstOrDefault(null) != null);
-    controller.pause().resume();
     TestUtil.waitFor("slider shown", () -> tab.pager.getAdapter() != null && tab.pager.getAdapter().getCount() == 5);
+    TestUtil.waitFor("mashups shown", () -> tab.mashupListView.getChildCount() == 5);
     return controller;
   }
 
