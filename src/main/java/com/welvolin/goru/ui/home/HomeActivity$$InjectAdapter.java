@@ -1,7 +1,6 @@
 package com.welvolin.goru.ui.home;
 
 import com.welvolin.goru.data.persistent.CacheStorage;
-import com.welvolin.goru.interactor.home.SliderEntityInteractor;
 import com.welvolin.goru.interactor.language.CityDataInteractor;
 import com.welvolin.goru.interactor.user.AppPrefInteractor;
 import com.welvolin.goru.interactor.user.UserInteractor;
@@ -29,7 +28,6 @@ public final class HomeActivity$$InjectAdapter extends Binding<HomeActivity>
   private Binding<CacheStorage> contentCacheStorage;
   private Binding<PublishSubject<Void>> languageChangePublishSubject;
   private Binding<CityDataInteractor> cityDataInteractor;
-  private Binding<SliderEntityInteractor> sliderEntityInteractor;
   private Binding<BaseActivity> supertype;
 
   public HomeActivity$$InjectAdapter() {
@@ -49,9 +47,6 @@ public final class HomeActivity$$InjectAdapter extends Binding<HomeActivity>
             HomeActivity.class, getClass().getClassLoader());
     cityDataInteractor =
         (Binding<CityDataInteractor>) linker.requestBinding("com.welvolin.goru.interactor.language.CityDataInteractor",
-            HomeActivity.class, getClass().getClassLoader());
-    sliderEntityInteractor =
-        (Binding<SliderEntityInteractor>) linker.requestBinding("com.welvolin.goru.interactor.home.SliderEntityInteractor",
             HomeActivity.class, getClass().getClassLoader());
     // The @Named qualifier is part of the key, so only a CacheStorage bound as ContentCacheStorage
     // satisfies this field, not an unqualified one.
@@ -75,7 +70,6 @@ public final class HomeActivity$$InjectAdapter extends Binding<HomeActivity>
     injectMembersBindings.add(userInteractor);
     injectMembersBindings.add(appPrefInteractor);
     injectMembersBindings.add(cityDataInteractor);
-    injectMembersBindings.add(sliderEntityInteractor);
     injectMembersBindings.add(contentCacheStorage);
     injectMembersBindings.add(languageChangePublishSubject);
     injectMembersBindings.add(supertype);
@@ -93,7 +87,6 @@ public final class HomeActivity$$InjectAdapter extends Binding<HomeActivity>
     object.userInteractor = userInteractor.get();
     object.appPrefInteractor = appPrefInteractor.get();
     object.cityDataInteractor = cityDataInteractor.get();
-    object.sliderEntityInteractor = sliderEntityInteractor.get();
     object.contentCacheStorage = contentCacheStorage.get();
     object.languageChangePublishSubject = languageChangePublishSubject.get();
     // Runs last, so BaseActivity's fields are set only after this class's fields have been

@@ -25,7 +25,6 @@ import com.welvolin.goru.common.service.SyncContentIntentService;
 import com.welvolin.goru.common.util.ConfigUtils;
 import com.welvolin.goru.common.util.MashupUtils;
 import com.welvolin.goru.data.model.CityTourSection;
-import com.welvolin.goru.data.model.Entity;
 import com.welvolin.goru.data.model.GuideSection;
 import com.welvolin.goru.data.model.Language;
 import com.welvolin.goru.data.model.Mashup;
@@ -33,7 +32,6 @@ import com.welvolin.goru.data.model.RestaurantSection;
 import com.welvolin.goru.data.model.Section;
 import com.welvolin.goru.data.model.User;
 import com.welvolin.goru.data.persistent.CacheStorage;
-import com.welvolin.goru.interactor.home.SliderEntityInteractor;
 import com.welvolin.goru.interactor.language.CityDataInteractor;
 import com.welvolin.goru.interactor.user.AppPrefInteractor;
 import com.welvolin.goru.interactor.user.UserInteractor;
@@ -80,9 +78,6 @@ public class HomeActivity extends BaseActivity {
 
   @Inject
   CityDataInteractor cityDataInteractor;
-
-  @Inject
-  SliderEntityInteractor sliderEntityInteractor;
 
   @Inject
   @Named("ContentCacheStorage")
@@ -357,13 +352,9 @@ public class HomeActivity extends BaseActivity {
     showLanguage(language);
     contentCacheStorage.clear();
     SyncContentIntentService.startSyncService(this);
-    // The home tab reloads its slider from the cache just cleared, so it is told once the slider
-    // in the new language is back in the cache.
-    sliderEntityInteractor.updateSlider()
-        .subscribeOn(workerScheduler)
-        .observeOn(uiScheduler)
-        .compose(this.<List<Entity>>bindToLifecycle())
-        .subscribe(entities -> languageChangePublishSubject.onNext(null), errorHandleAction);
+    // The home tab reloads its slider from the cache just cleared: it shows once the sync has
+    // stored the slider in the new language.
+    languageChangePublishSubject.onNext(null);
   }
 
   private class HomeTabsAdapter extends FragmentPagerAdapter {

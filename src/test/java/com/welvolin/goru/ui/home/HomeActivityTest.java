@@ -161,6 +161,7 @@ public class HomeActivityTest {
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     assertEquals(3, dialog.getListView().getAdapter().getCount());
     shadowOf(dialog.getListView()).performItemClick(1);
+    runStartedSync();
 
     assertEquals("zh", home.appPrefInteractor.getLanguage().getCode());
     assertEquals(home.appPrefInteractor.getLanguage().getName(), home.languageTextView.getText().toString());
