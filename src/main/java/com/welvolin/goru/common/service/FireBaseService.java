@@ -13,13 +13,15 @@ import android.util.Log;
 import com.google.firebase.crash.FirebaseCrash;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 import com.helpshift.Core;
 import com.welvolin.goru.R;
 import com.welvolin.goru.common.util.EntityUtils;
 import com.welvolin.goru.data.model.Contest;
 import com.welvolin.goru.data.model.EntityType;
-import com.welvolin.goru.data.Injector;
+import com.welvolin.goru.data.persistent.UserCacheStorage;
 import com.welvolin.goru.interactor.contest.CurrentContestInteractor;
+import com.welvolin.goru.interactor.contest.CurrentContestInteractorImpl;
 import com.welvolin.goru.ui.figo.explore.ExploreFigoActivity;
 import com.welvolin.goru.ui.home.HomeActivity;
 
@@ -48,12 +50,6 @@ public class FireBaseService extends FirebaseMessagingService {
     PublishSubject<Contest> contestPushPublishSubject;
 
     public FireBaseService() {
-    }
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        Injector.obtain(getApplicationContext()).inject(this);
     }
 
     @DebugLog
@@ -92,8 +88,10 @@ public class FireBaseService extends FirebaseMessagingService {
                     // Stores the contest as pending in the user cache so the app can pick it up on
                     // next launch.
                     contest.setId(dataPayload.getInt("contest_id"));
-                    currentContestInteractor.saveCurrentContest(contest);
-                    contestPushPublishSubject.onNext(contest);
+                    // Overwrites the injected interactor with a new instance, which is not used
+                    // afterwards in this method.
+                    currentContestInteractor = new CurrentContestInteractorImpl();
+                    new UserCacheStorage(this,new Gson()).put("current_contest", contest);
                     TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                     Intent resultIntent = new Intent(getApplicationContext(), HomeActivity.class);
                     // CLEAR_TASK with NEW_TASK restarts the app at HomeActivity rather than

@@ -5,10 +5,8 @@ import android.widget.RadioGroup;
 
 import butterknife.Bind;
 
-import com.trello.rxlifecycle.ActivityEvent;
 import com.welvolin.goru.R;
 import com.welvolin.goru.data.model.Entity;
-import com.welvolin.goru.data.model.EntityBookmarkChanged;
 import com.welvolin.goru.data.model.EntityType;
 import com.welvolin.goru.ui.base.BaseEntityListActivity;
 
@@ -42,11 +40,6 @@ public class BookmarkListActivity extends BaseEntityListActivity {
 
     private void initUIComponents() {
         filterRadioGroup.setOnCheckedChangeListener((group, checkedId) -> handleRadioButtonClicked(checkedId));
-        // A bookmark added or removed anywhere reloads the list.
-        rxBus.toObserverable()
-                .filter(o -> o instanceof EntityBookmarkChanged)
-                .compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(o -> requestFirstPage());
     }
 
     /**
