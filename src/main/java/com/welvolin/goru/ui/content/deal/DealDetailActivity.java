@@ -491,7 +491,6 @@ public class DealDetailActivity extends BaseDetailActivity
                             showVerifyPasscodeView(redemptionGoruResponse.getData());
                         } else if (redemptionGoruResponse.getData().getState() == Redemption.State.SUCCESS_STATE) {
                             showRedeemSuccess();
-                            onRedemptionSuccess();
                         }
                     }, throwable -> {
                         hideProgressIndicator();
