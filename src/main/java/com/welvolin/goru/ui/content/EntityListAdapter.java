@@ -241,9 +241,8 @@ public class EntityListAdapter extends RecyclerView.Adapter<EntityListAdapter.Vi
 	public void updateEntityBookmarkState(Entity entity, boolean isBookmarked) {
 		for (int i = 0; i < data.size(); i++) {
 			Entity currentEntity = data.get(i);
-			// Id and type are compared, as ids repeat across types. Only the first match is updated
-			// and redrawn.
-			if (currentEntity.getEntityId() == entity.getEntityId() && currentEntity.getEntityType() == entity.getEntityType()) {
+			// IDs are compared with ==. Only the first match is updated and redrawn.
+			if (currentEntity.getEntityId() == entity.getEntityId()) {
 				currentEntity.setIsBookmarked(isBookmarked);
 				notifyItemChanged(i);
 				break;
