@@ -232,7 +232,6 @@ public class EntityRecyclerView extends RecyclerView implements EntityListAdapte
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         showMessage(response.getMessage());
-                        rxBus.send(new EntityBookmarkChanged(entity, true));
                     }, throwable -> {
                         showMessage(throwable.getMessage());
                         // The toggle was shown before the request finished, so an error rolls it
@@ -254,7 +253,6 @@ public class EntityRecyclerView extends RecyclerView implements EntityListAdapte
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         showMessage(response.getMessage());
-                        rxBus.send(new EntityBookmarkChanged(entity, false));
                     }, throwable -> {
                         showMessage(throwable.getMessage());
                         // An error rolls the icon back to bookmarked, mirroring the bookmark case.

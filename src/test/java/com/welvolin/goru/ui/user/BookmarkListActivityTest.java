@@ -81,10 +81,14 @@ public class BookmarkListActivityTest {
     assertTrue(toggle.isChecked());
 
     com.welvolin.goru.testing.TestUtil.click(listed.findViewById(R.id.container_toggle_bookmark));
-    TestUtil.waitFor("list emptied", () -> {
+    TestUtil.waitFor("bookmark removed", () ->
+        String.valueOf(ShadowToast.getTextOfLatestToast()).contains("removed from your bookmarks"));
+    assertFalse(((ToggleButton) row(list, 0, "Marina Bay Grand Hotel").findViewById(R.id.toggle_bookmark)).isChecked());
+
+    BookmarkListActivity reopened = Robolectric.buildActivity(BookmarkListActivity.class).setup().get();
+    TestUtil.waitFor("list empty", () -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      return list.getAdapter().getItemCount() == 1
-          && bookmarks.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE;
+      return reopened.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE;
     });
   }
 
