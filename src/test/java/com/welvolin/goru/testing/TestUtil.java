@@ -15,7 +15,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /** Waits for the app's background work (Retrofit threads, Rx schedulers) while running the main looper. */
 public final class TestUtil {
@@ -33,6 +38,25 @@ public final class TestUtil {
       throw new AssertionError(what, e);
     }
     fail("timed out waiting for " + what);
+  }
+
+  /**
+   * For each test, puts the app's Rx work on the test's time: io work runs on the calling thread and
+   * timers (the location lookup's 2-second timeout, ...) on the main looper, whose clock only the
+   * test moves. So a busy JVM can't fire a timer before the work it guards, and work is done when
+   * its call returns. Rx's own schedulers are back after the test.
+   */
+  public static TestRule rxOnTestTime() {
+    return new ExternalResource() {
+      @Override protected void before() {
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        RxJavaHooks.setOnComputationScheduler(scheduler -> AndroidSchedulers.mainThread());
+      }
+
+      @Override protected void after() {
+        RxJavaHooks.reset();
+      }
+    };
   }
 
   /**

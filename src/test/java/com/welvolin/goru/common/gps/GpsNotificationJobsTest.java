@@ -27,7 +27,9 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +42,8 @@ import stubserver.StubServers;
 /** GPS notifications: poll alarms → GpsPushService → geofences → GeofenceTransitionsIntentService. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsNotificationJobsTest {
+
+  @Rule public final TestRule testTime = TestUtil.rxOnTestTime();
 
   private Application app;
   private ShadowAlarmManager alarms;
@@ -125,16 +129,8 @@ public class GpsNotificationJobsTest {
     Intent started = shadowOf(app).getNextStartedService();
     assertArrayEquals(ids, started.getStringArrayExtra(GeofencingEvent.EXTRA_REQUEST_IDS));
     runGeofenceService(started);
-    // Lookups run on the io scheduler and post on the main thread.
-    long end = System.currentTimeMillis() + 1500;
-    while (System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idle();
-      try {
-        Thread.sleep(20);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
+    // The lookups (io scheduler, on this thread here) have posted their results on the main thread.
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   private void runGeofenceService(Intent intent) {

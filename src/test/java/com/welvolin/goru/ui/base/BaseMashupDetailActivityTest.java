@@ -31,7 +31,9 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseMashupDetailActivityTest {
+
+  @Rule public final TestRule testTime = TestUtil.rxOnTestTime();
 
   @BeforeClass
   public static void startServer() {
@@ -68,7 +72,10 @@ public class BaseMashupDetailActivityTest {
   private static <T extends Activity> T open(Class<T> expected, Mashup mashup) {
     Intent intent = MashupUtils.from(mashup).getDetailIntent(RuntimeEnvironment.getApplication());
     assertEquals(expected.getName(), intent.getComponent().getClassName());
-    return Robolectric.buildActivity(expected, intent).setup().get();
+    T activity = Robolectric.buildActivity(expected, intent).setup().get();
+    // The location lookup's 2 s: a given location has come by then, else the lookup times out.
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    return activity;
   }
 
   /** Titles of the entity rows, bound by the list's own adapter (the footer row excluded). */

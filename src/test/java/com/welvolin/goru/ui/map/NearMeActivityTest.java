@@ -20,7 +20,9 @@ import java.util.HashSet;
 import java.util.Set;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,8 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearMeActivityTest {
+
+  @Rule public final TestRule testTime = TestUtil.rxOnTestTime();
 
   @BeforeClass
   public static void startServer() {
