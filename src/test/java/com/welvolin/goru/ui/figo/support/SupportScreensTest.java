@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.helpshift.support.activities.ParentActivity;
 import com.welvolin.goru.R;
 import com.welvolin.goru.testing.DataXRequests;
 import com.welvolin.goru.testing.TestUtil;
@@ -49,8 +52,21 @@ public class SupportScreensTest {
     return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
   }
 
+  /** FAQ and live chat start Helpshift's screen; it must come up from the started intent. */
+  private static void opensHelpshift(Activity screen, int id) {
+    click(screen, id);
+    Intent started = shadowOf(screen).getNextStartedActivity();
+    assertEquals(ParentActivity.class.getName(), started.getComponent().getClassName());
+    Activity helpshift = Robolectric.buildActivity(ParentActivity.class, started).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(helpshift.isFinishing());
+    assertNotNull(((AppCompatActivity) helpshift).getSupportActionBar());
+  }
+
   @Test public void supportEntriesOpenTheirScreens() {
     SupportActivity support = Robolectric.buildActivity(SupportActivity.class).setup().get();
+    opensHelpshift(support, R.id.text_faq);
+    opensHelpshift(support, R.id.text_live_chat);
     assertEquals(TncFigoActivity.class.getName(), opened(support, R.id.text_term_and_condition));
     assertEquals(PrivacyPolicyFigoActivity.class.getName(), opened(support, R.id.text_privacy_policy));
     assertEquals(TransactionHistoryActivity.class.getName(), opened(support, R.id.text_transaction_history));
