@@ -6,7 +6,7 @@
  * (support.example, answered by DataXServer), anything else 404.
  * Admin calls for tests go straight to http://127.0.0.1:18080/__stub/... (loopback bypasses the
  * proxy). The DataX stand-in, when present (stubserver.DataXServer with a static start()), is
- * started from here too. Not part of the app.
+ * started from here too, and so is Branch's (BranchServer, behind the JVM's https proxy). Not part of the app.
  */
 package stubserver;
 
@@ -55,6 +55,7 @@ public final class StubServers {
                 + "); assuming a stub server is already running there");
             System.setProperty(STARTED_PROPERTY, "external");
             startDataX();
+            BranchServer.start();
             return;
         }
         server.createContext("/", new HttpHandler() {
@@ -78,6 +79,7 @@ public final class StubServers {
         System.setProperty(STARTED_PROPERTY, String.valueOf(port));
         System.err.println("[stubserver] app API + OpenWeatherMap stand-in on 127.0.0.1:" + port + " (seed " + seed + ")");
         startDataX();
+        BranchServer.start();
     }
 
     /** Starts the DataX stand-in if it has been written (kept loose so this compiles without it). */

@@ -14,6 +14,8 @@ import com.welvolin.goru.interactor.journey.UserJourneyNotificationInteractor;
 
 import dagger.ObjectGraph;
 
+import io.branch.referral.Branch;
+
 import javax.inject.Inject;
 
 /**
@@ -44,6 +46,9 @@ public class GoruApplication extends Application {
     } catch (InstallException e) {
       Log.e("GoruApplication", "Helpshift install failed: " + e.getMessage());
     }
+
+    // Branch makes the share links; started here, it opens its session as the activities start.
+    Branch.getAutoInstance(this);
 
     // Starts the geofence notification polling: a fetch now and a daily refresh.
     PollReceiver.scheduleAlarms(this);

@@ -8,9 +8,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +24,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -27,9 +32,12 @@ import com.welvolin.goru.R;
 import com.welvolin.goru.testing.TestUtil;
 import com.welvolin.goru.ui.authentication.EmailConnectActivity;
 import com.welvolin.goru.ui.content.hotel.HotelDetailActivity;
+import com.welvolin.goru.ui.content.restaurant.RestaurantDetailActivity;
 import com.welvolin.goru.ui.misc.FullScreenGalleryActivity;
 import com.welvolin.goru.ui.misc.GalleryActivity;
 import com.welvolin.goru.ui.misc.InfoPopupActivity;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,10 +50,11 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServers;
 
 /** The parts every detail screen shares (BaseDetailActivity), through the hotel screen. */
@@ -110,25 +119,69 @@ public class BaseDetailActivityTest {
     throw new AssertionError("no user " + email);
   }
 
-  @Test public void shareTellsTheErrorWhenNoLinkCanBeMadeAndSendsAMadeLinkToTheChosenApp() {
+  @Test @LazyApplication(LazyLoad.ON)
+  public void shareSendsEachEntitysOwnBranchLinkToTheChosenApp() throws ReflectiveOperationException {
+    // Each test is a new process: Branch's singletons of an earlier test (its app, its pending requests) go
+    // before this test's app starts Branch.
+    for (String name : new String[] {"Branch", "PrefHelper", "ServerRequestQueue", "DeviceInfo"}) {
+      Class<?> c = Class.forName("io.branch.referral." + name);
+      for (Field f : c.getDeclaredFields()) {
+        if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+          f.setAccessible(true);
+          f.set(null, null);
+        }
+      }
+    }
     PackageInfo twitter = new PackageInfo();
     twitter.packageName = "com.twitter.android";
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(twitter);
-    HotelDetailActivity activity = openHotel(101);
+    playStore();
+    // The manifest's INTERNET, a normal permission: a device grants it at install.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
 
-    // Branch's link server can't be reached here: the link fails, the app tells its error, no sheet.
+    String hotelShared = sharedOnTwitter(openHotel(101));
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), RestaurantDetailActivity.class).putExtra("id", 201);
+    RestaurantDetailActivity restaurant = Robolectric.buildActivity(RestaurantDetailActivity.class, intent).setup().get();
+    TextView name = (TextView) restaurant.findViewById(R.id.text_name);
+    waitFor("restaurant shown", () -> name.getText().length() > 0);
+    String restaurantShared = sharedOnTwitter(restaurant);
+
+    // The title and the link Branch's server made for the entity's own data.
+    assertTrue(hotelShared, hotelShared.matches("Marina Bay Grand Hotel https://bnc\\.lt/[\\w-]+"));
+    assertTrue(restaurantShared, restaurantShared.matches("Lau Pa Sat Satay Street https://bnc\\.lt/[\\w-]+"));
+    assertNotEquals(hotelShared.substring(hotelShared.indexOf(" https:")),
+        restaurantShared.substring(restaurantShared.indexOf(" https:")));
+  }
+
+  /**
+   * The device's Play Store, which Branch asks for the install referrer before it opens its first session: the
+   * store's referrer service tells an install from the store's own listing.
+   */
+  private static void playStore() {
+    ServiceInfo referrer = new ServiceInfo();
+    referrer.packageName = "com.android.vending";
+    referrer.name = "com.google.android.finsky.externalreferrer.GetInstallReferrerService";
+    PackageInfo store = new PackageInfo();
+    store.packageName = referrer.packageName;
+    store.versionCode = 80837300;
+    store.services = new ServiceInfo[] {referrer};
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        new ComponentName(referrer.packageName, referrer.name), new IGetInstallReferrerService.Stub() {
+          @Override public Bundle getInstallReferrer(Bundle request) {
+            Bundle details = new Bundle();
+            details.putString("install_referrer", "utm_source=google-play&utm_medium=organic");
+            return details;
+          }
+        });
+  }
+
+  /** Share, then Twitter on the screen's share sheet: the text handed to Twitter. */
+  private static String sharedOnTwitter(BaseDetailActivity activity) {
+    Dialog before = ShadowDialog.getLatestDialog();
     activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
-    shadowOf(Looper.getMainLooper()).idle();
-    String told = ShadowToast.getTextOfLatestToast();
-    assertNotNull(told);
-    assertNotEquals(activity.getString(R.string.sharing), told);
-    assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-
-    // The link as Branch hands it to the screen: the sheet offers the apps, the chosen one gets title and link.
-    ((BaseDetailActivity) activity).onShareLinkReady("https://link.travelapp.example/h101");
-    waitFor("share sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-    Dialog sheet = ShadowDialog.getLatestDialog();
-    AdapterView<?> options = findAdapterView(sheet.getWindow().getDecorView());
+    waitFor("share sheet", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+    AdapterView<?> options = findAdapterView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     assertNotNull(options);
     int twitterRow = -1;
     for (int i = 0; i < options.getAdapter().getCount(); i++) {
@@ -140,7 +193,7 @@ public class BaseDetailActivityTest {
     Intent send = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_SEND, send.getAction());
     assertEquals("com.twitter.android", send.getPackage());
-    assertEquals("Marina Bay Grand Hotel https://link.travelapp.example/h101", send.getStringExtra(Intent.EXTRA_TEXT));
+    return send.getStringExtra(Intent.EXTRA_TEXT);
   }
 
   private static AdapterView<?> findAdapterView(View view) {
