@@ -55,6 +55,8 @@ public class SupportScreensTest {
   /** FAQ and live chat start Helpshift's screen; it must come up from the started intent. */
   private static void opensHelpshift(Activity screen, int id) {
     click(screen, id);
+    // Helpshift starts it from its own thread, through the main looper.
+    TestUtil.waitFor("Helpshift's screen started", () -> shadowOf(screen).peekNextStartedActivity() != null);
     Intent started = shadowOf(screen).getNextStartedActivity();
     assertEquals(ParentActivity.class.getName(), started.getComponent().getClassName());
     Activity helpshift = Robolectric.buildActivity(ParentActivity.class, started).setup().get();
