@@ -77,9 +77,8 @@ public class AppUsageDBWrapper {
                     contentValues.put("type", type);
                     contentValues.put("subType", subType);
 
-                    // The hh pattern is a 12-hour clock with no AM/PM marker, so 01:00 and 13:00
-                    // both format as "01:00:00".
-                    SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    // The HH pattern is a 24-hour clock, so 01:00 and 13:00 stay distinct.
+                    SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     contentValues.put("timestamp", timeStampFormat.format(new Date()));
 
                     contentValues.put("price", price);
@@ -95,11 +94,12 @@ public class AppUsageDBWrapper {
     }
 
     /**
-     * Appends every stored row to appUsageList and returns the whole list as JSON. Rows stay in
-     * the list until clearAppUsage runs, so a second call before it adds the same rows again.
+     * Refills appUsageList with every stored row and returns the whole list as JSON. Rows stay in
+     * the list until clearAppUsage runs or the next call reads the table again.
      */
     public synchronized String getAppUsageData(){
         Log.i(TAG, "getAppUsageData");
+        appUsageList.clear();
 
         Cursor cursor = mContext.getContentResolver().query(DataXLocalDBContract.CONTENT_URI_APP_USAGE_TABLE, null, null, null, null);
 
