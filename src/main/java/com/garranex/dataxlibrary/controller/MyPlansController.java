@@ -967,9 +967,8 @@ public class MyPlansController {
             Log.e("ERROR", "Exception while fetching PLans from DB");
             ex.printStackTrace();
         }
-        // Returns the first row in query order. If no row matches plan_id, the list is empty and
-        // get(0) throws, so callers must pass an id that is present in the plans table.
-        return planList.get(0);
+        // Returns the first row in query order, or null if no row matches plan_id.
+        return planList.isEmpty() ? null : planList.get(0);
     }
 
     /**
