@@ -13,7 +13,7 @@ public class NotificationController {
 
     private NotificationController(Context context) {
 		super();
-		this.mContext = context;
+		this.mContext = context.getApplicationContext();
 	}
 
     public static NotificationController getNotificationController(Context context){
