@@ -30,6 +30,7 @@ public class GTServiceHelper {
     private static final String PING_HASH_KEY = "ping";
     private static final String LOGOUT_HASH_KEY = "logout";
     private static final String GET_PLANS_HASH_KEY = "getplans";
+    private static final String GET_EXPIRED_PLANS_HASH_KEY = "getexpiredplans";
     private static final String FORGOT_PASSWORD_HASH_KEY = "forgot_password";
     private static final String CHECK_USER_HASH_KEY = "checkuser";
     private static final String UPDATE_USER_DATA_HASH_KEY = "update_user_data";
@@ -274,24 +275,22 @@ public class GTServiceHelper {
     }
 
     /**
-     * This uses the same pending key as getPlans. While a plans request of either kind is in
-     * flight, this returns that request's id and sends nothing, and the first result of either
-     * kind clears the key for both.
+     * This uses its own pending key, separate from getPlans. While an expired plans request is in
+     * flight, this returns that request's id and sends nothing.
      */
     public long getExpiredPlans(String paramsString) {
         long requestID;
-        if (pendingRequests.containsKey(GET_PLANS_HASH_KEY)) {
-            requestID = pendingRequests.get(GET_PLANS_HASH_KEY);
+        if (pendingRequests.containsKey(GET_EXPIRED_PLANS_HASH_KEY)) {
+            requestID = pendingRequests.get(GET_EXPIRED_PLANS_HASH_KEY);
         } else {
             requestID = generateRequestID();
 
-            // This key is shared with getPlans, so whichever of the two methods is called first
-            // decides which resource type is actually requested.
-            pendingRequests.put(GET_PLANS_HASH_KEY, requestID);
+            // This key is not shared with getPlans, so each method requests its own resource type.
+            pendingRequests.put(GET_EXPIRED_PLANS_HASH_KEY, requestID);
             ResultReceiver mResultReceiver = new ResultReceiver(null) {
                 @Override
                 protected void onReceiveResult(int resultCode, Bundle resultData) {
-                    pendingRequests.remove(GET_PLANS_HASH_KEY);
+                    pendingRequests.remove(GET_EXPIRED_PLANS_HASH_KEY);
                     mHandleResponseRecieved.responseRecieved(resultCode, resultData);
                 }
             };
