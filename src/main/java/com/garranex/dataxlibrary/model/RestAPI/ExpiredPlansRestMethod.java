@@ -20,10 +20,9 @@ public class ExpiredPlansRestMethod extends AbstractRestMethod{
 
     private Context mContext;
     /**
-     * This field is static, so every new instance overwrites the URI shared by all instances; one
-     * built earlier sends the latest URI.
+     * Each instance holds its own URI, built from the query parameters passed to it.
      */
-    private static URI EXPIRED_PLANS_URI;
+    private URI EXPIRED_PLANS_URI;
 
     /**
      * The payload and headers passed in are ignored, and the request goes out with neither.
