@@ -22,10 +22,9 @@ public class GetCountriesForRegistrationRestMethod extends AbstractRestMethod {
     private String params;
     private Map<String,List<String>> headers;
     /**
-     * This field is static, so constructing a second instance replaces the URI that any earlier
-     * instance will request.
+     * Each instance holds the URI that it will request.
      */
-    private static URI GET_COUNTRIES_FOR_REGISTRATION;
+    private URI GET_COUNTRIES_FOR_REGISTRATION;
 
     /**
      * The payload is ignored, and the request is always sent without a body.
