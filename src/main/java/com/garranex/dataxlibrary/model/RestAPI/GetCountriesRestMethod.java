@@ -21,10 +21,9 @@ public class GetCountriesRestMethod extends AbstractRestMethod {
     private String params;
     private Map<String,List<String>> headers;
     /**
-     * This field is static and shared, so the most recently built instance decides the URI for all
-     * instances.
+     * The URI built for this instance.
      */
-    private static URI GET_COUNTRIES;
+    private URI GET_COUNTRIES;
 
     /**
      * The payload is ignored, and queryParams must already be encoded because it is appended after
