@@ -22,10 +22,10 @@ public class GetPlansRestMethod extends AbstractRestMethod {
 
     Map<String, List<String>> headers;
     /**
-     * This field is static, so each construction overwrites the URI that every instance uses in
+     * This field holds the URI that this instance uses in
      * buildRequest.
      */
-    private static URI GETPLANS;
+    private URI GETPLANS;
 
     /**
      * The payload is ignored, and queryParams is appended after "&" without any encoding.
