@@ -23,7 +23,7 @@ public class GetTopUpsRestMethod extends AbstractRestMethod {
     private Map<String, List<String>> headers;
     private String params;
 
-    private static URI GET_TOP_UPS_USAGE_URI;
+    private URI GET_TOP_UPS_USAGE_URI;
 
     public GetTopUpsRestMethod(Context context, byte[] payload, Map<String, List<String>> headers, String params) {
         mContext = context;
@@ -48,7 +48,7 @@ public class GetTopUpsRestMethod extends AbstractRestMethod {
     protected Request buildRequest() {
         Request request;
         // GET REQUEST
-        request = new Request(Method.GET, GET_TOP_UPS_USAGE_URI, null, null);
+        request = new Request(Method.GET, GET_TOP_UPS_USAGE_URI, headers, null);
         return request;
     }
 
