@@ -22,7 +22,7 @@ public class LoginRestMethod extends AbstractRestMethod {
     private Map<String, List<String>> headers;
     private String params;
 
-    private static URI LOGIN_URI;
+    private URI LOGIN_URI;
 
     public LoginRestMethod(Context context, byte[] payload, Map<String,List<String>>headers, String params) {
         mContext=context;
