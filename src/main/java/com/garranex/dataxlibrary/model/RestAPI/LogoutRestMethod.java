@@ -22,7 +22,7 @@ public class LogoutRestMethod extends AbstractRestMethod {
     private Map<String, List<String>> headers;
     private String params;
 
-    private static URI LOGOUT_URI;
+    private URI LOGOUT_URI;
 
     public LogoutRestMethod(Context context, byte[] payload, Map<String,List<String>>headers, String params) {
         mContext=context;
