@@ -23,7 +23,7 @@ public class MyPlanUsageRestMethod extends AbstractRestMethod {
     private Map<String, List<String>> headers;
     private String params;
 
-    private static URI MY_PLAN_USAGE_URI;
+    private URI MY_PLAN_USAGE_URI;
 
     public MyPlanUsageRestMethod(Context context, byte[] payload, Map<String, List<String>> headers, String params) {
         mContext = context;
