@@ -21,7 +21,7 @@ public class OTPRestMethod extends AbstractRestMethod {
     private byte[] payload;
     private Map<String,List<String>> headers;
     private String params;
-    private  static  URI VERIFYOTP_URI;
+    private  URI VERIFYOTP_URI;
 
 
     public OTPRestMethod(Context context,byte[] body,Map<String,List<String>>headers,String params){
