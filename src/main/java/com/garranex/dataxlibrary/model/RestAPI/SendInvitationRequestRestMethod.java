@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class SendInvitationRequestRestMethod extends AbstractRestMethod {
     private Context mContext;
-    private static URI SEND_INVITATION_LIST_REQUEST_URI;
+    private URI SEND_INVITATION_LIST_REQUEST_URI;
     private static String TAG = SendInvitationRequestRestMethod.class.getSimpleName();
 
     public SendInvitationRequestRestMethod(Context context, byte[] payload, Map<String, List<String>> headers, String params) {
