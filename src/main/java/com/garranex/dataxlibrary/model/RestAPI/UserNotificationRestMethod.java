@@ -23,10 +23,9 @@ public class UserNotificationRestMethod extends AbstractRestMethod {
     private byte[] payload;
     private Context mContext;
     /**
-     * Static, so every instance shares it; each new construction replaces the URI that older
-     * instances will send.
+     * Per instance, so each request sends the URI built from its own params.
      */
-    private static URI USER_NOTIFICATION_UPDATE_URI;
+    private URI USER_NOTIFICATION_UPDATE_URI;
     private String params;
 
     public UserNotificationRestMethod(Context context, byte[] body,
