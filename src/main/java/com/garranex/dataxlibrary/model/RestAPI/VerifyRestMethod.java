@@ -23,10 +23,9 @@ public class VerifyRestMethod extends AbstractRestMethod {
     private byte[] payload;
     private Context mContext;
     /**
-     * Static, so one value is shared across instances; constructing another VerifyRestMethod
-     * replaces the URI used by any earlier instance.
+     * Held per instance, so each VerifyRestMethod keeps the URI built from its own params.
      */
-    private static URI VERIFYMSISDN_URI;
+    private URI VERIFYMSISDN_URI;
     private String params;
 
     public VerifyRestMethod(Context context, byte[] payload,
