@@ -29,10 +29,11 @@ public class AppUsageProcessor {
 
         RestMethod<AppUsageResponse> appUsageRestMethod = RestMethodFactory.getInstance(mContext).getRestMethod(35, Method.GET, RestUtil.getHeader(), null, appUsageEncodedData);
         RestMethodResult<AppUsageResponse> result = appUsageRestMethod.execute();
-        // The callback is called only on status 200; any other status ends without a call, so
-        // callers never hear about failures.
+        // The callback is called for every status, so callers always hear the outcome.
         if (result.getStatusCode() == 200) {
             iProcessorCallBack.send(result.getStatusCode(), result.getResource().getType());
+        } else {
+            iProcessorCallBack.send(result.getStatusCode(), result.getResource() != null ? result.getResource().getType() : null);
         }
 
 
