@@ -54,16 +54,18 @@ public class CountryProcessor {
 
                     iProcessorCallBack.send(result.getStatusCode(), result.getStatusMsg());
                 } else {
-                    // When the local insert fails, the callback is not called at all.
-                    return;
+                    // When the local insert fails, the shared error handler reports it.
+                    RestUtil.handleErrorResponse(iProcessorCallBack, result.getStatusCode(), mContext);
                 }
-            } else if (countryResource.getText().equals("The session expired, please log on again")) {
+            } else if ("The session expired, please log on again".equals(countryResource.getText())) {
                 LoginProcessor lp = new LoginProcessor(mContext);
                 boolean status = lp.doAutoLogin();
                 if (status) {
                     // The retry sends the same parameter string, so any token it holds is not
                     // refreshed here.
                     getCountries(iProcessorCallBack, paramJsonString);
+                } else {
+                    iProcessorCallBack.send(result.getStatusCode(), countryResource.getType());
                 }
             } else {
                 iProcessorCallBack.send(result.getStatusCode(), countryResource.getType());
@@ -88,11 +90,15 @@ public class CountryProcessor {
 
         if (result.getStatusCode() == 200) { //status code 200
             CountryResource countryResource = result.getResource();
-            // Unlike the other overload, this one has no null check on the resource, so a null
-            // body on status 200 throws.
-            if (countryResource.getType().equals("success")) {
-                insertCountryDetails(countryResource);
-                iProcessorCallBack.send(result.getStatusCode(), countryResource.getType(), countryResource.getText() != null ? countryResource.getText() : "", countryResource.getCode());
+            // A null body on status 200 goes to the shared error handler.
+            if (countryResource == null) {
+                RestUtil.handleErrorResponse(iProcessorCallBack, result.getStatusCode(), mContext);
+            } else if (countryResource.getType().equals("success")) {
+                if (insertCountryDetails(countryResource)) {
+                    iProcessorCallBack.send(result.getStatusCode(), countryResource.getType(), countryResource.getText() != null ? countryResource.getText() : "", countryResource.getCode());
+                } else {
+                    RestUtil.handleErrorResponse(iProcessorCallBack, result.getStatusCode(), mContext);
+                }
 
             } else if (countryResource.getText().equals("The session expired, please log on again")) {
                 LoginProcessor lp = new LoginProcessor(mContext);
@@ -126,8 +132,11 @@ public class CountryProcessor {
         RestMethodResult<CountryResourceForRegistration> result = userNotificationRestMethod.execute();
         CountryResourceForRegistration countryResourceForRegistration = result.getResource();
         if (result.getStatusCode() == 200) {
-            // The resource is read before the status check and is not checked for null here.
-            if (countryResourceForRegistration.getType().equals("success")) {
+            // The resource is read before the status check; a null resource goes to the shared
+            // error handler.
+            if (countryResourceForRegistration == null) {
+                RestUtil.handleErrorResponse(iProcessorCallBack, result.getStatusCode(), mContext);
+            } else if (countryResourceForRegistration.getType().equals("success")) {
                 insertCountriesForRegistration(countryResourceForRegistration);
                 iProcessorCallBack.send(result.getStatusCode(), countryResourceForRegistration.getType());
             } else {
