@@ -85,10 +85,10 @@ public class CurrencyProcessor {
                         } else if (iProcessorCallBack != null) {
                             iProcessorCallBack.send(result.getStatusCode(), result.getStatusMsg());
                         }
+                    } else {
+                        // Other errors go to the error handler.
+                        RestUtil.handleErrorResponse(iProcessorCallBack, result.getStatusCode(), mContext);
                     }
-                    // This runs after the retry or session handling as well, so the error handler
-                    // can also be called after a retry that succeeded.
-                    RestUtil.handleErrorResponse(iProcessorCallBack, result.getStatusCode(), mContext);
                 }
             } else {
                 RestUtil.handleErrorResponse(iProcessorCallBack, result.getStatusCode(), mContext);
@@ -111,18 +111,18 @@ public class CurrencyProcessor {
         RestMethod<RegistrationResource> updateUserCurrencyRestMethod = RestMethodFactory.getInstance(mContext).getRestMethod(43, Method.GET, RestUtil.getHeader(), null, jsonParamString);
         RestMethodResult<RegistrationResource> result = updateUserCurrencyRestMethod.execute();
 
-        // A null callback leads to the else branch, which calls send on null.
+        // With a null callback, the request is still made but its result is dropped.
         if (iProcessorCallBack != null) {
-            if (result.getStatusCode() == 200) {
+            if (result.getStatusCode() == 200 && result.getResource() != null) {
                 if (iProcessorCallBack != null) {
                     iProcessorCallBack.send(result.getStatusCode(), result.getResource().getType(), result.getResource().getText() != null ? result.getResource().getText() : "", result.getResource().getCode());
                 }
-            } else if (iProcessorCallBack != null) {
-                // On a non-200 status the resource is still read, so a null body throws here.
+            } else if (result.getResource() != null) {
+                // On a non-200 status the resource is read when a body was parsed.
                 iProcessorCallBack.send(result.getStatusCode(), result.getResource().getType(), result.getResource().getText() != null ? result.getResource().getText() : "", result.getResource().getCode());
+            } else {
+                iProcessorCallBack.send(result.getStatusCode(), "", "", -1);
             }
-        } else {
-            iProcessorCallBack.send(result.getStatusCode(), "", "", -1);
         }
     }
 
@@ -137,7 +137,7 @@ public class CurrencyProcessor {
         RestMethod<CountryCurrencyResoource> getCountryCurrencyConfigRestMethod = RestMethodFactory.getInstance(mContext).getRestMethod(44, Method.GET, RestUtil.getHeader(), null, jsonParamString);
         RestMethodResult<CountryCurrencyResoource> result = getCountryCurrencyConfigRestMethod.execute();
 
-        if (result.getStatusCode() == 200) {
+        if (result.getStatusCode() == 200 && result.getResource() != null) {
             if (result.getResource().getType().equals("success")) {
                 if (iProcessorCallBack != null) {
                     iProcessorCallBack.send(result.getStatusCode(), result.getResource().getType(), result.getResource().getText() != null ? result.getResource().getText() : "", result.getResource().getCode());
@@ -161,12 +161,11 @@ public class CurrencyProcessor {
                         iProcessorCallBack.send(result.getStatusCode(), result.getResource().getType(), result.getResource().getText() != null ? result.getResource().getText() : "", result.getResource().getCode());
                     }
 
+                } else if (iProcessorCallBack != null) {
+                    iProcessorCallBack.send(result.getStatusCode(), result.getResource().getType(), result.getResource().getText() != null ? result.getResource().getText() : "", result.getResource().getCode());
                 }
-                // This send also runs after a retry or after the failure send above, so the
-                // callback can be called more than once.
-                iProcessorCallBack.send(result.getStatusCode(), result.getResource().getType(), result.getResource().getText() != null ? result.getResource().getText() : "", result.getResource().getCode());
             }
-        } else {
+        } else if (iProcessorCallBack != null) {
             iProcessorCallBack.send(result.getStatusCode(), "", "", -1);
         }
     }
