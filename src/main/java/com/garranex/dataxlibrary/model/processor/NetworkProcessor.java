@@ -98,7 +98,7 @@ public class NetworkProcessor {
 				 //network activated successfully
 				 iProcessorCallBack.send(result.getStatusCode(), networkResource.getType());
 			 } else {
-				// If auto-login fails, no callback is sent, so the caller waits forever.
+				// If auto-login fails, the caller is told that the session expired.
 				if(networkResource.getCode() == 200){
 					 //code 200 with a failure type means the session expired
 					  LoginProcessor lp = new LoginProcessor(mContext);
@@ -110,7 +110,9 @@ public class NetworkProcessor {
 						  // The retry has no depth limit. If the server keeps reporting an expired
 						  // session and auto-login keeps succeeding, this recurses without end.
 						  activateNetwork(iProcessorCallBack, params);
-					  } 
+					  } else {
+						  iProcessorCallBack.send(result.getStatusCode(), "The session expired, please log on again");
+					  }
 					 
 				 }else{
 					 iProcessorCallBack.send(result.getStatusCode(), networkResource.getText());
