@@ -33,8 +33,8 @@ public class NotificationProcessor {
 		 HashMap<String,String> param = new HashMap<String,String>();
 		 param.put("token", token);
 		 param.put("lowData", Boolean.toString(lowData));
-		 // Boolean.toString on a null noData gives "false", so null is sent as false.
-		 param.put("noData", Boolean.toString(noData));
+		 // A null noData is sent as false.
+		 param.put("noData", Boolean.toString(noData != null && noData));
 		 String params = RestUtil.getPostDataURLEndodedString(param);
 		 RestMethod<UserNotificationResource> userNotificationRestMethod = RestMethodFactory.getInstance(mContext).getRestMethod(12, 
 				 Method.GET, null, null, params);
@@ -71,7 +71,7 @@ public class NotificationProcessor {
 		 HashMap<String,String> param = new HashMap<String,String>();
 		 param.put("token", token);
 		 param.put("lowData", Boolean.toString(lowData));
-		 param.put("noData", Boolean.toString(noData));
+		 param.put("noData", Boolean.toString(noData != null && noData));
 		 param.put("retailerIdentifier", Despatcher.getmDespatcher(mContext).getRetailerIdentifier());
 		 String params = RestUtil.getPostDataURLEndodedString(param);
 		 RestMethod<UserNotificationResource> userNotificationRestMethod = RestMethodFactory.getInstance(mContext).getRestMethod(12, 
