@@ -225,6 +225,7 @@ public class RegistrationProcessor {
                 DataXSharedPreferences.getDataXSharedPreferences(mContext).savePreference("is_registered", true);
                 updateUserProfileAddress(token, address,
                         street, city, state, country, zipCode);
+                iProcessorCallBack.send(restMethodResult.getStatusCode(), authenticateResource.getType());
             } else if (authenticateResource.getCode() == 200) {
 
                 // session expired: log in again and retry
@@ -324,7 +325,11 @@ public class RegistrationProcessor {
                     HashMap<String, String> hmap = Utils.getMapFromString(queryMap);
                     hmap.put("token", DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"));
                     checkUser(iProcessorCallBack, Utils.getParamsStringFromMap(hmap));
+                } else {
+                    iProcessorCallBack.send(restMethodResult.getStatusCode(), checkUser.getType());
                 }
+            } else {
+                iProcessorCallBack.send(restMethodResult.getStatusCode(), checkUser.getType());
             }
 
         } else {
@@ -357,6 +362,8 @@ public class RegistrationProcessor {
                     checkUserExistsCallback.send(restMethodResult.getStatusCode(), checkUser.getType(), checkUser.getText() != null ? checkUser.getText() : "", checkUser.getCode());
 
                 }
+            } else {
+                checkUserExistsCallback.send(restMethodResult.getStatusCode(), checkUser.getType(), checkUser.getText() != null ? checkUser.getText() : "", checkUser.getCode());
             }
 
         } else {
