@@ -72,7 +72,7 @@ public class TicketProcessor {
                 System.out.println("===============http response code=====================" + responseCode + "================================");
 
 
-                if (urlConnection.getContentLength() > 0) {
+                if (urlConnection.getContentLength() != 0) {
 
                     InputStream ins = new BufferedInputStream(urlConnection.getInputStream());
                     String respData = new String(readStream(ins));
