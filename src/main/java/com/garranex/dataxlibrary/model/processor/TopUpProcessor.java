@@ -83,8 +83,8 @@ public class TopUpProcessor {
 
 						LoginProcessor lp = new LoginProcessor(mContext);
 						boolean status = lp.doAutoLogin();
-						// If auto-login fails here, the callback is never invoked, unlike
-						// getTopups, which reports the expired session.
+						// If auto-login fails here, the callback reports the expired session,
+						// as getTopups does.
 						if (status) {
 
 							HashMap<String, String> hmap = Utils.getMapFromString(params);
@@ -95,6 +95,8 @@ public class TopUpProcessor {
 							// recurses once more, with no retry limit.
 							getTopupsForPlan(topUpProcessorCallBack, Utils.getParamsStringFromMap(hmap));
 
+						} else {
+							topUpProcessorCallBack.send(result.getStatusCode(), "The session expired, please log on again");
 						}
 					} else {
 						topUpProcessorCallBack.send(result.getStatusCode(), topUpResource.getText());
@@ -123,9 +125,12 @@ public class TopUpProcessor {
 
 		if (result.getStatusCode() == 200) {
 
-			// Unlike getTopupsForPlan, this has no null check on the resource, so a 200 reply with
-			// no body throws here.
+			// A 200 reply with no body is reported with empty type and text and code -1.
 			TopUpResource topUpResource = result.getResource();
+			if (topUpResource == null) {
+				topUpProcessorCallBack.send(result.getStatusCode(), "", "", -1);
+				return;
+			}
 
 			if (topUpResource.getType().equals("success")) {
 				try {
