@@ -22,6 +22,7 @@ public class VoucherProcessor {
 
 	private static String TAG = "VoucherProcessor"; 
     private Context mContext;
+    private boolean mPromoRetried;
 
     public VoucherProcessor(Context context) {
 
@@ -60,13 +61,18 @@ public class VoucherProcessor {
             }
             else {
             	// Code is 200. So try doing auto login and move forward. 
-            	if (result.getResource().getCode() == 200) {
+            	if (result.getResource().getCode() == 200 && !mPromoRetried) {
             		// Code is 200. So try doing auto login and move forward. 
             		LoginProcessor lp = new LoginProcessor(mContext);
             		boolean status = lp.doAutoLogin();
             		if(status) {
-            			// Auto Login Success. Now retry the validation.
-            			validatePromoCodeVoucher(validateCodeCallBack, code);
+            			// Auto Login Success. Now retry the validation once.
+            			mPromoRetried = true;
+            			try {
+            				validatePromoCodeVoucher(validateCodeCallBack, code);
+            			} finally {
+            				mPromoRetried = false;
+            			}
             		}
             		else {
             			// Auto Login failed. Send callback to client
