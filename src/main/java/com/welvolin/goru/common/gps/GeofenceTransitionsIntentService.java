@@ -124,9 +124,9 @@ public class GeofenceTransitionsIntentService extends IntentService {
             taskStackBuilder.addNextIntent(notificationIntent);
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means each new notification replaces the extras
-        // of the previous pending intent.
-        PendingIntent notificationPendingIntent = taskStackBuilder.getPendingIntent(0, PendingIntent
+        // The notification id is the request code, so each notification keeps its own pending
+        // intent and FLAG_UPDATE_CURRENT only refreshes the extras for the same notification.
+        PendingIntent notificationPendingIntent = taskStackBuilder.getPendingIntent(entityNotification.getId(), PendingIntent
                 .FLAG_UPDATE_CURRENT);
         
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
