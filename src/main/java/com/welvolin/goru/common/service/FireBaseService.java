@@ -76,7 +76,7 @@ public class FireBaseService extends FirebaseMessagingService {
             try {
                 // A missing or malformed "data" field throws JSONException, which is reported and
                 // stops handling.
-                JSONObject dataPayload = new JSONObject(strData);
+                JSONObject dataPayload = new JSONObject(strData != null ? strData : "");
                 // Not part of the else-if chain below; this notification uses ID 1, so it coexists
                 // with the ID 0 ones.
                 if("campaign_gardenbythebay_june2017".equals(pushType)){
@@ -179,7 +179,7 @@ public class FireBaseService extends FirebaseMessagingService {
         PendingIntent resultPendingIntent =
                 stackBuilder.getPendingIntent(
                         0,
-                        PendingIntent.FLAG_ONE_SHOT
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT
                 );
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
