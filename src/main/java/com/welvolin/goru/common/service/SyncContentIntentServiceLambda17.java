@@ -1,7 +1,5 @@
 package com.welvolin.goru.common.service;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -24,7 +22,6 @@ final class SyncContentIntentServiceLambda17 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A non-String item fails here with ClassCastException before processKey runs.
         this.service.processKey((String) obj);
