@@ -1,7 +1,5 @@
 package com.welvolin.goru.common.service;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -19,7 +17,6 @@ final class SyncContentIntentServiceLambda18 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // An item that is not a Throwable throws ClassCastException here.
         SyncContentIntentService.logKeyError((Throwable) obj);
