@@ -1,6 +1,5 @@
 package com.welvolin.goru.common.service;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -25,7 +24,6 @@ final class SyncContentIntentServiceLambda19 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast is unchecked: element types are not verified here, only that the item is a
         // List.
