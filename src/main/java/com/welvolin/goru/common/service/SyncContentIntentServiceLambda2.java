@@ -1,7 +1,5 @@
 package com.welvolin.goru.common.service;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -24,7 +22,6 @@ final class SyncContentIntentServiceLambda2 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The captured string is passed as it was given, including null.
         SyncContentIntentService.logError(this.source, (Throwable) obj);
