@@ -79,9 +79,9 @@ public class UserJourneyNotificationService extends IntentService {
             if (intent1 != null) {
                 stackBuilder.addNextIntent(intent1);
             }
-            // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent slot, so a newer
-            // notification replaces the extras of an earlier, still pending one.
-            PendingIntent notificationPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The notification id is the request code, so each notification keeps its own
+            // PendingIntent; FLAG_UPDATE_CURRENT refreshes it when the same id is posted again.
+            PendingIntent notificationPendingIntent = stackBuilder.getPendingIntent(userJourneyNotification.getId(), PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
             builder.setSmallIcon(R.drawable.ic_notification)
