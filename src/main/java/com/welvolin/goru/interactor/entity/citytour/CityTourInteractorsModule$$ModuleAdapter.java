@@ -36,9 +36,7 @@ public final class CityTourInteractorsModule$$ModuleAdapter extends ModuleAdapte
     // Each key is the fully qualified interface name, so moving or renaming an interface changes
     // the key that injection sites request.
     bindings.contributeProvidesBinding("com.welvolin.goru.interactor.entity.citytour.CityTourDetailInteractor", new ProvideTourDetailInteractorProvidesAdapter(module));
-    // The second detail-named adapter covers the booking interface; its key, not its name, decides
-    // what it provides.
-    bindings.contributeProvidesBinding("com.welvolin.goru.interactor.entity.citytour.CityTourBookingInteractor", new ProvideTourDetailInteractorProvidesAdapter2(module));
+    bindings.contributeProvidesBinding("com.welvolin.goru.interactor.entity.citytour.CityTourBookingInteractor", new ProvideCityTourBookingInteractorProvidesAdapter(module));
     bindings.contributeProvidesBinding("com.welvolin.goru.interactor.entity.citytour.CityTourHotelInteractor", new ProvideCityTourHotelInteractorProvidesAdapter(module));
   }
 
@@ -73,7 +71,6 @@ public final class CityTourInteractorsModule$$ModuleAdapter extends ModuleAdapte
     }
 
     @Override public CityTourDetailInteractor get() {
-      // The argument's static type picks the detail overload of provideTourDetailInteractor.
       return module.provideTourDetailInteractor(cityTourDetailInteractor.get());
     }
   }
@@ -81,17 +78,15 @@ public final class CityTourInteractorsModule$$ModuleAdapter extends ModuleAdapte
   /**
    * A {@code Binding<CityTourBookingInteractor>} which implements
    * {@link javax.inject.Provider#get()} by invoking the
-   * {@link CityTourInteractorsModule#provideTourDetailInteractor} method of the module.
+   * {@link CityTourInteractorsModule#provideCityTourBookingInteractor} method of the module.
    */
-  public static final class ProvideTourDetailInteractorProvidesAdapter2 extends ProvidesBinding<CityTourBookingInteractor>
+  public static final class ProvideCityTourBookingInteractorProvidesAdapter extends ProvidesBinding<CityTourBookingInteractor>
       implements Provider<CityTourBookingInteractor> {
     private final CityTourInteractorsModule module;
     private Binding<CityTourBookingInteractorImpl> cityTourBookingInteractor;
 
-    public ProvideTourDetailInteractorProvidesAdapter2(CityTourInteractorsModule module) {
-      // The method name string matches the module method, which is shared with the detail
-      // provider; the key tells the two apart.
-      super("com.welvolin.goru.interactor.entity.citytour.CityTourBookingInteractor", true, "com.welvolin.goru.interactor.entity.citytour.CityTourInteractorsModule", "provideTourDetailInteractor");
+    public ProvideCityTourBookingInteractorProvidesAdapter(CityTourInteractorsModule module) {
+      super("com.welvolin.goru.interactor.entity.citytour.CityTourBookingInteractor", true, "com.welvolin.goru.interactor.entity.citytour.CityTourInteractorsModule", "provideCityTourBookingInteractor");
       this.module = module;
       setLibrary(true);
     }
@@ -107,8 +102,7 @@ public final class CityTourInteractorsModule$$ModuleAdapter extends ModuleAdapte
     }
 
     @Override public CityTourBookingInteractor get() {
-      // The argument's static type picks the booking overload, not the detail one.
-      return module.provideTourDetailInteractor(cityTourBookingInteractor.get());
+      return module.provideCityTourBookingInteractor(cityTourBookingInteractor.get());
     }
   }
 

@@ -30,10 +30,9 @@ public class CityTourInteractorsModule {
     return cityTourDetailInteractor;
   }
 
-  // Shares its name with the method above; the two stay apart only because their parameter and
-  // return types differ, so renaming or retyping either must keep them distinct.
+  // Binds the booking interface to its implementation as one shared instance per graph.
   @Provides @Singleton
-  CityTourBookingInteractor provideTourDetailInteractor(
+  CityTourBookingInteractor provideCityTourBookingInteractor(
       CityTourBookingInteractorImpl cityTourBookingInteractor) {
     return cityTourBookingInteractor;
   }
