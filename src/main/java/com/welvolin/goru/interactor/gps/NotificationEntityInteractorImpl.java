@@ -90,12 +90,13 @@ public class NotificationEntityInteractorImpl implements NotificationEntityInter
 
   @Override
   public Observable<List<EntityNotification>> getCachedEntityNotification() {
-    // Emits the cached list, or whatever the cache returns when the key is absent, but never calls
-    // onCompleted.
+    // Emits the cached list, or whatever the cache returns when the key is absent, then
+    // completes.
     return Observable.create(new Observable.OnSubscribe<List<EntityNotification>>() {
       @Override public void call(Subscriber<? super List<EntityNotification>> subscriber) {
         List<EntityNotification> cachedNotifications = cacheStorage.get(ENTITY_NOTIFICATION_LIST_KEY, entityNotificationsTypeToken);
         subscriber.onNext(cachedNotifications);
+        subscriber.onCompleted();
       }
     });
   }
@@ -130,7 +131,7 @@ public class NotificationEntityInteractorImpl implements NotificationEntityInter
   }
 
   /**
-   * Unlike getCachedEntityNotification, this completes after one value, so callers may use it in
+   * Like getCachedEntityNotification, this completes after one value, so callers may use it in
    * finite chains.
    */
   @Override
