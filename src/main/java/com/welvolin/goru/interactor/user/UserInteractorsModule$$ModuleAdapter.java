@@ -65,10 +65,7 @@ public final class UserInteractorsModule$$ModuleAdapter extends ModuleAdapter<Us
     map.contributeProvidesBinding("com.welvolin.goru.interactor.user.BookmarkCacheInteractor", new ProvideBookmarkCacheInteractorProvidesAdapter(module));
     map.contributeProvidesBinding("com.welvolin.goru.interactor.user.BookmarkListInteractor", new ProvideBookmarkListInteractorProvidesAdapter(module));
     map.contributeProvidesBinding("com.welvolin.goru.interactor.user.UpdateFirebaseTokenInteractor", new ProvideUpdateFirebaseTokenInteractorProvidesAdapter(module));
-    // The key names UpdateFigoUserInfoInteractor, while the adapter class and method name carry
-    // the Firebase token wording. The suffix 2 keeps the class name distinct from the adapter on
-    // the previous line.
-    map.contributeProvidesBinding("com.welvolin.goru.interactor.user.UpdateFigoUserInfoInteractor", new ProvideUpdateFirebaseTokenInteractorProvidesAdapter2(module));
+    map.contributeProvidesBinding("com.welvolin.goru.interactor.user.UpdateFigoUserInfoInteractor", new ProvideUpdateFigoUserInfoInteractorProvidesAdapter(module));
     map.contributeProvidesBinding("com.welvolin.goru.interactor.user.GetUserProfileInteractor", new ProvideGetUserProfileInteractorProvidesAdapter(module));
   }
 
@@ -436,26 +433,21 @@ public final class UserInteractorsModule$$ModuleAdapter extends ModuleAdapter<Us
 
     @Override
     public UpdateFirebaseTokenInteractor get() {
-      // Java overload resolution on the UpdateFirebaseTokenInteractorImpl argument selects the
-      // provider that returns UpdateFirebaseTokenInteractor.
       return module.provideUpdateFirebaseTokenInteractor(updateFirebaseTokenInteractor.get());
     }
   }
 
   /**
    * A {@code Binding<UpdateFigoUserInfoInteractor>} implementation which uses the module to create new instances
-   * (delegating to {@link UserInteractorsModule#provideUpdateFirebaseTokenInteractor}) and implements {@link Provider}.
+   * (delegating to {@link UserInteractorsModule#provideUpdateFigoUserInfoInteractor}) and implements {@link Provider}.
    */
-  public static final class ProvideUpdateFirebaseTokenInteractorProvidesAdapter2 extends ProvidesBinding<UpdateFigoUserInfoInteractor> implements Provider<UpdateFigoUserInfoInteractor> {
+  public static final class ProvideUpdateFigoUserInfoInteractorProvidesAdapter extends ProvidesBinding<UpdateFigoUserInfoInteractor> implements Provider<UpdateFigoUserInfoInteractor> {
     private Binding<UpdateFigoUserInfoInteractorImpl> updateFigoUserInfoInteractor;
 
     private final UserInteractorsModule module;
 
-    public ProvideUpdateFirebaseTokenInteractorProvidesAdapter2(UserInteractorsModule module) {
-      // The method name string reads provideUpdateFirebaseTokenInteractor because both providers
-      // share that name. Error messages for this binding therefore show that name, even though the
-      // binding is for UpdateFigoUserInfoInteractor.
-      super("com.welvolin.goru.interactor.user.UpdateFigoUserInfoInteractor", true, "com.welvolin.goru.interactor.user.UserInteractorsModule", "provideUpdateFirebaseTokenInteractor");
+    public ProvideUpdateFigoUserInfoInteractorProvidesAdapter(UserInteractorsModule module) {
+      super("com.welvolin.goru.interactor.user.UpdateFigoUserInfoInteractor", true, "com.welvolin.goru.interactor.user.UserInteractorsModule", "provideUpdateFigoUserInfoInteractor");
       this.module = module;
       setLibrary(true);
     }
@@ -474,10 +466,7 @@ public final class UserInteractorsModule$$ModuleAdapter extends ModuleAdapter<Us
 
     @Override
     public UpdateFigoUserInfoInteractor get() {
-      // Passing an UpdateFigoUserInfoInteractorImpl selects the overload that returns
-      // UpdateFigoUserInfoInteractor. Changing either parameter type could route this call to the
-      // other provider or stop it compiling.
-      return module.provideUpdateFirebaseTokenInteractor(updateFigoUserInfoInteractor.get());
+      return module.provideUpdateFigoUserInfoInteractor(updateFigoUserInfoInteractor.get());
     }
   }
 

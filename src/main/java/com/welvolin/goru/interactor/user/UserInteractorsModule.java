@@ -89,11 +89,11 @@ public class UserInteractorsModule {
         return updateFirebaseTokenInteractor;
     }
 
-    // This shares its name with the provider above and is told apart only by parameter type. The
-    // adapter must call the overload that takes UpdateFigoUserInfoInteractorImpl.
+    // This has its own name, distinct from the provider above. The adapter calls the method that
+    // takes UpdateFigoUserInfoInteractorImpl.
     @Provides
     @Singleton
-    UpdateFigoUserInfoInteractor provideUpdateFirebaseTokenInteractor(UpdateFigoUserInfoInteractorImpl updateFigoUserInfoInteractor) {
+    UpdateFigoUserInfoInteractor provideUpdateFigoUserInfoInteractor(UpdateFigoUserInfoInteractorImpl updateFigoUserInfoInteractor) {
         return updateFigoUserInfoInteractor;
     }
 
