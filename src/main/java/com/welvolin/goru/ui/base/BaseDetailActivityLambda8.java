@@ -2,8 +2,6 @@ package com.welvolin.goru.ui.base;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Dialog click listener that carries the share text chosen when the dialog was built, so the click
  * handler sees that exact string.
@@ -26,7 +24,6 @@ final /* synthetic */ class BaseDetailActivityLambda8 implements DialogInterface
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         // The clicked button or item index is passed through unchanged so the activity decides
         // what it means.
