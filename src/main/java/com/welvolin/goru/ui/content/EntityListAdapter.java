@@ -323,6 +323,9 @@ public class EntityListAdapter extends RecyclerView.Adapter<EntityListAdapter.Vi
                         // The position is read at click time, not at bind time, so it reflects any
                         // inserts made since the row was bound.
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         onEntityInteractionListener.onItemClick(position, data.get(position));
                     }
                 }
@@ -333,9 +336,13 @@ public class EntityListAdapter extends RecyclerView.Adapter<EntityListAdapter.Vi
 		        // The whole container handles the tap and flips the toggle by hand, then reports
 		        // the new state with the entity at the current position.
 		        bookmarkToggleContainer.setOnClickListener(view -> {
+	               int position = getAdapterPosition();
+	               if (position == RecyclerView.NO_POSITION) {
+		               return;
+	               }
 	               boolean isChecked = bookmarkToggleButton.isChecked() ? false : true;
 	               bookmarkToggleButton.setChecked(isChecked);
-	               notifyEntityBookmarkChanged(data.get(getAdapterPosition()), isChecked);
+	               notifyEntityBookmarkChanged(data.get(position), isChecked);
 	            });
 
 		        // Once entity is bookmarked, change icon to meet bookmark state
@@ -561,6 +568,7 @@ public class EntityListAdapter extends RecyclerView.Adapter<EntityListAdapter.Vi
 				descriptionTextView.setText(Html.fromHtml(entity.getCouponDescription().replaceAll("[<](/)?img[^>]*[>]","")).toString());
 			}
 			dealExpTextView.setText(DateHelper.getShortDateToDisplay(entity.getCouponClaimEndAt()));
+			amountLeftTextView.setVisibility(View.VISIBLE);
 			if (!entity.isCouponLimitedRedemption()) {
 				amountLeftTextView.setVisibility(View.GONE);
 			} else if (entity.getCouponTotalRedemption() >= entity.getCouponLimitRedemption()) {
