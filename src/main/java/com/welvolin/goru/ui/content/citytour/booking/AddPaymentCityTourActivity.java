@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import butterknife.Bind;
 import butterknife.OnClick;
+import commons.validator.routines.CreditCardValidator;
 
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.annotation.CreditCard;
@@ -80,7 +81,7 @@ public class AddPaymentCityTourActivity extends PopupActivity {
 
         // The payment method is checked on the model, not on the text field, because the field
         // only mirrors what the card type dialog set. Checks run in field order and stop at the
-        // first empty one, so only one error shows at a time.
+        // first empty or invalid one, so only one error shows at a time.
         if (TextUtils.isEmpty(creditCardInfo.getCardType())) {
             paymentMethodEditText.setError(getString(R.string.error_empty_payment_method_field));
             showMessage(R.string.error_empty_payment_method_field);
@@ -93,6 +94,9 @@ public class AddPaymentCityTourActivity extends PopupActivity {
         } else if (TextUtils.isEmpty(cardNumberEditText.getText().toString())) {
             cardNumberEditText.setError(getString(R.string.error_empty_card_number_field));
             showMessage(R.string.error_empty_card_number_field);
+        } else if (!isValidCardNumber(cardNumberEditText.getText().toString())) {
+            cardNumberEditText.setError(getString(R.string.error_credit_card_invalid));
+            showMessage(R.string.error_credit_card_invalid);
         } else if (TextUtils.isEmpty(expMonthEditText.getText().toString())) {
             expMonthEditText.setError(getString(R.string.error_empty_month_field));
             showMessage(R.string.error_empty_month_field);
@@ -103,11 +107,17 @@ public class AddPaymentCityTourActivity extends PopupActivity {
             ccvEditText.setError(getString(R.string.error_empty_cvv_field));
             showMessage(R.string.error_empty_cvv_field);
         } else {
-             // The saripaar annotations on the fields are not consulted here, so the @CreditCard
-             // number check is never applied; a non-empty card number passes.
+             // The saripaar annotations on the fields are not consulted here; the card number is
+             // checked by isValidCardNumber() instead.
              onValidationSucceeded();
         }
 
+    }
+
+    private boolean isValidCardNumber(String number) {
+        // The field's @CreditCard rule: its default card types, spaces ignored.
+        return new CreditCardValidator(CreditCardValidator.AMEX + CreditCardValidator.DINERS + CreditCardValidator.DISCOVER
+                + CreditCardValidator.MASTERCARD + CreditCardValidator.VISA).isValid(number.replaceAll("\\s", ""));
     }
 
     @Override
