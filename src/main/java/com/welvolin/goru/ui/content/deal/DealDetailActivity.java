@@ -200,6 +200,10 @@ public class DealDetailActivity extends BaseDetailActivity
     private void onRedemptionSuccess() {
         // Refresh detail page after a successful redemption
         // by manually updating the Deal's redemption count
+        if (dealDetail == null) {
+            // The detail is still loading and will arrive with the current count.
+            return;
+        }
         dealDetail.setNoOfRedemptionOfCurrentUser(
                 dealDetail.getNoOfRedemptionOfCurrentUser() + 1);
         showDetail(dealDetail);
@@ -491,6 +495,7 @@ public class DealDetailActivity extends BaseDetailActivity
                             showVerifyPasscodeView(redemptionGoruResponse.getData());
                         } else if (redemptionGoruResponse.getData().getState() == Redemption.State.SUCCESS_STATE) {
                             showRedeemSuccess();
+                            onRedemptionSuccess();
                         }
                     }, throwable -> {
                         hideProgressIndicator();
@@ -552,5 +557,8 @@ public class DealDetailActivity extends BaseDetailActivity
     public void onMapReady(GoogleMap googleMap) {
         // Once this is set, setUpMapIfNeeded skips asking for the map again.
         map = googleMap;
+        if (dealDetail != null) {
+            setupMarkersForStores(dealDetail.getOutlets());
+        }
     }
 }
