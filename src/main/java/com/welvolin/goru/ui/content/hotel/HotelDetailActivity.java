@@ -222,8 +222,10 @@ public class HotelDetailActivity extends BaseDetailActivity
 
 
         List<String> images = new ArrayList<>();
-        for (Picture picture : hotelDetail.getPictures()) {
-            images.add(picture.getFullUrl());
+        if (hotelDetail.getPictures() != null) {
+            for (Picture picture : hotelDetail.getPictures()) {
+                images.add(picture.getFullUrl());
+            }
         }
         // The backdrop is bound even when the list is empty; only the photo group is hidden in
         // that case.
@@ -442,5 +444,6 @@ public class HotelDetailActivity extends BaseDetailActivity
     public void onMapReady(GoogleMap googleMap) {
         // From here on addMarker can use the map.
         map = googleMap;
+        if (hotelDetail != null) addMarker(hotelDetail);
     }
 }
