@@ -113,10 +113,10 @@ public class CheckAvailabilityActivity extends BaseActivity {
                 final DatePickerDialog dialog = (DatePickerDialog) fragment.getDialog();
                 // The picker returns epoch millis, turned into a date-time in the device's time
                 // zone.
-                checkInDate = LocalDateTime.ofInstant(Instant.ofEpochMilli(dialog.getDate()), ZoneOffset.systemDefault());
-                // checkInDate is assigned before validation, so a rejected date stays in the
-                // field; the find-room check repeats the validation for that reason.
-                handleCheckInDateSet(checkInDate);
+                LocalDateTime pickedCheckInDate = LocalDateTime.ofInstant(Instant.ofEpochMilli(dialog.getDate()), ZoneOffset.systemDefault());
+                // checkInDate is only assigned by handleCheckInDateSet once the date passes
+                // validation.
+                handleCheckInDateSet(pickedCheckInDate);
                 super.onPositiveActionClicked(fragment);
             }
         };
@@ -127,10 +127,10 @@ public class CheckAvailabilityActivity extends BaseActivity {
             @Override
             public void onPositiveActionClicked(DialogFragment fragment) {
                 final DatePickerDialog dialog = (DatePickerDialog) fragment.getDialog();
-                // checkOutDate is likewise set before handleCheckOutDateSet checks it, so a
-                // rejected date can still be stored.
-                checkOutDate = LocalDateTime.ofInstant(Instant.ofEpochMilli(dialog.getDate()), ZoneOffset.systemDefault());
-                handleCheckOutDateSet(checkOutDate);
+                // checkOutDate is likewise only stored by handleCheckOutDateSet once it passes
+                // validation.
+                LocalDateTime pickedCheckOutDate = LocalDateTime.ofInstant(Instant.ofEpochMilli(dialog.getDate()), ZoneOffset.systemDefault());
+                handleCheckOutDateSet(pickedCheckOutDate);
                 super.onPositiveActionClicked(fragment);
             }
         };
@@ -183,8 +183,8 @@ public class CheckAvailabilityActivity extends BaseActivity {
 
     @OnClick(R.id.button_find_room)
     void onFindRoomButtonClick() {
-        // Repeats both date checks, since the picker callbacks may have stored a date that was
-        // later rejected.
+        // Repeats both date checks, since a date may be missing or a stored check-out date may no
+        // longer follow a later check-in date.
         if (checkInDate == null || DateHelper.getDateDiff(checkInDate, LocalDateTime.now()) > 0) {
             showMessage(R.string.error_invalid_date);
         } else if (checkOutDate == null || DateHelper.getDateDiff(checkInDate, checkOutDate) <= 0) {
