@@ -117,7 +117,7 @@ public class RestaurantDetailActivity extends BaseDetailActivity implements OnMa
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_restaurant_detail);
     // The map is requested asynchronously. If the detail arrives before onMapReady, addMarker
-    // finds map null and no marker is drawn, because nothing retries it later.
+    // finds map null and onMapReady draws the marker.
     setUpMapIfNeeded();
     setTitle("");
     // The toolbar title starts hidden. showDetail sets its text, and the base activity is expected
@@ -161,7 +161,7 @@ public class RestaurantDetailActivity extends BaseDetailActivity implements OnMa
     locationObservable.compose(this.<Location>bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(location -> {
           currentLocation = location;
-          if (location != null) {
+          if (location != null && restaurantDetail.getAddress() != null) {
             distanceView.setVisibility(View.VISIBLE);
             Location targetLocation = new Location("");
             targetLocation.setLatitude(restaurantDetail.getAddress().getLatitude());
@@ -272,9 +272,9 @@ public class RestaurantDetailActivity extends BaseDetailActivity implements OnMa
     this.restaurantDetail = restaurantDetail;
     restaurantNameTextView.setText(restaurantDetail.getName());
     topDescriptionTextView.setText(Html.fromHtml(restaurantDetail.getDescription()));
-    restaurantAddressTextView.setText(address.getAddressLine1());
+    restaurantAddressTextView.setText(address != null ? address.getAddressLine1() : "");
     ratingBar.setRating((float) restaurantDetail.getUserRating());
-    mapAddressTextView.setText(address.getAddressLine1());
+    mapAddressTextView.setText(address != null ? address.getAddressLine1() : "");
     toolbarTitleTextView.setText(restaurantDetail.getName());
 
     // The price text is shown only when a formatted price is produced. The dollar signs are always
@@ -292,8 +292,10 @@ public class RestaurantDetailActivity extends BaseDetailActivity implements OnMa
 
 
     List<String> images = new ArrayList<>();
-    for (Image picture : restaurantDetail.getImages()) {
-      images.add(picture.getImgLarge());
+    if (restaurantDetail.getImages() != null) {
+      for (Image picture : restaurantDetail.getImages()) {
+        images.add(picture.getImgLarge());
+      }
     }
 
     // When there are no images, the logo stands in as the only backdrop. The photo group is then
@@ -423,10 +425,11 @@ public class RestaurantDetailActivity extends BaseDetailActivity implements OnMa
   @Override
   public void onMapReady(GoogleMap googleMap) {
     map = googleMap;
+    if (restaurantDetail != null) addMarker(restaurantDetail);
   }
 
   private void addMarker(RestaurantDetail restaurantDetail) {
-    if (map != null) {
+    if (map != null && restaurantDetail.getAddress() != null) {
       Address address = restaurantDetail.getAddress();
       map.addMarker(new MarkerOptions()
           .position(new LatLng(address.getLatitude(), address.getLongitude()))
