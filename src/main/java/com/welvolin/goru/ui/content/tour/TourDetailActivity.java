@@ -100,9 +100,8 @@ public class TourDetailActivity extends BaseDetailActivity implements OnMapReady
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_be_my_guest_detail);
-        // Map setup has to start before showDetail runs. addMarker dereferences map, and map is
-        // only set once onMapReady fires, so if the detail arrives first, addMarker throws on a
-        // null map.
+        // Map setup has to start before showDetail runs. map is only set once onMapReady fires,
+        // which draws the marker if the detail arrived first.
         setUpMapIfNeeded();
         setTitle("");
         startAlphaAnimation(toolbarTitleTextView, 0, View.INVISIBLE);
@@ -228,9 +227,11 @@ public class TourDetailActivity extends BaseDetailActivity implements OnMapReady
         toolbarTitleTextView.setText(tourDetail.getTitle());
 
         List<String> images = new ArrayList<>();
-        // Unlike getEntityImageUrl, this loop does not guard against a null photo list.
-        for (Picture picture : tourDetail.getPhotos()) {
-            images.add(picture.getUrlOriginal());
+        // Like getEntityImageUrl, this loop skips a null photo list.
+        if (tourDetail.getPhotos() != null) {
+            for (Picture picture : tourDetail.getPhotos()) {
+                images.add(picture.getUrlOriginal());
+            }
         }
         backdropSlider.bind(images);
         backdropSlider.setOnItemClickListener(((images1, position) -> {
@@ -392,5 +393,6 @@ public class TourDetailActivity extends BaseDetailActivity implements OnMapReady
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
+        if (tourDetail != null) addMarker(tourDetail);
     }
 }
