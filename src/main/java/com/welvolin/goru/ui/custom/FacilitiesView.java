@@ -94,9 +94,9 @@ public class FacilitiesView extends FrameLayout {
             addView(facility);
         }
 
-        // Integer division drops an odd last row: 5 tiles give 2 rows, so the fifth tile lies
-        // outside the set height.
-        int totalRow = getChildCount() / MAX_COLUMNS;
+        // Rounds up so an odd last row keeps its height: 5 tiles give 3 rows, so the fifth tile
+        // lies inside the set height.
+        int totalRow = (getChildCount() + MAX_COLUMNS - 1) / MAX_COLUMNS;
         // Needs layout params already set, so bind only after the view is attached to a parent.
         getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.facility_cell_height) * totalRow;
     }
