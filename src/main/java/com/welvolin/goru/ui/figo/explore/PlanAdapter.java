@@ -18,6 +18,7 @@ import com.welvolin.goru.common.util.ImageLoader;
 import com.welvolin.goru.common.util.StringUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one row per plan and forwards row taps to the listener, which may be null.
@@ -86,9 +87,8 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
         }
 
         public void bind(PlansAndTopUps plan) {
-            // The cast to int drops the fractional part rather than rounding, so a price of 4.99
-            // shows as "$4".
-            priceTextView.setText("$" + ((int) plan.getPrice()));
+            // A whole price shows as "$15", one with cents as "$4.99".
+            priceTextView.setText("$" + (plan.getPrice() % 1 == 0 ? String.valueOf((int) plan.getPrice()) : String.format(Locale.US, "%.2f", plan.getPrice())));
             // The term is passed with its unit, so the unit text can depend on the count; for
             // example, 1 and 30 may need different wording.
             String day = plan.getValidityTerm() + " " + StringUtils.convertTimeUnit(plan.getValidityTerm(), plan.getValidityTermUnit());
