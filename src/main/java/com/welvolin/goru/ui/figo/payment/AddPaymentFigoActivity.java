@@ -106,8 +106,8 @@ public class AddPaymentFigoActivity extends BaseActivity {
     }
 
     private void setInfoPlan() {
-        // The cast drops any fraction of the price, so 9.90 shows as "$9".
-        priceTextView.setText("$" + (int) Constant.plan.getPrice());
+        // A whole price shows as "$15", one with cents as "$9.90".
+        priceTextView.setText("$" + (Constant.plan.getPrice() % 1 == 0 ? String.valueOf((int) Constant.plan.getPrice()) : String.format(Locale.US, "%.2f", Constant.plan.getPrice())));
         String day = Constant.plan.getValidityTerm() + " " + StringUtils.convertTimeUnit(Constant.plan.getValidityTerm(), Constant.plan.getValidityTermUnit());
         durationTextView.setText(day);
         speedTextView.setText(Constant.plan.getNetworkType());
@@ -173,11 +173,10 @@ public class AddPaymentFigoActivity extends BaseActivity {
 
     @DebugLog
     private void handleBuyPlan(final String type, final String message, int code) {
-        // Called from the callback thread, outside runOnUiThread.
-        hideProgressIndicator();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                hideProgressIndicator();
                 // Only the exact type "success" counts as paid; otherwise a server message is
                 // shown when present, with the generic error dialog as the last resort.
                 if ("success".equals(type)) {
@@ -315,7 +314,7 @@ public class AddPaymentFigoActivity extends BaseActivity {
         // is stored. A null list throws here.
         for (UserPurchaseItems userPurchaseItems : userPurchaseItemList) {
             if (Constant.plan.getId().equals(userPurchaseItems.getDataXPlan().getId())) {
-                userCacheStorage.putString(userPurchaseItems.getId(), String.format(Locale.getDefault(), "%d", System.currentTimeMillis()));
+                userCacheStorage.putString(userPurchaseItems.getId(), String.format(Locale.US, "%d", System.currentTimeMillis()));
                 break;
             }
         }
