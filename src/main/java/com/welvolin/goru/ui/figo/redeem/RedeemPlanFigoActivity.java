@@ -204,7 +204,7 @@ public class RedeemPlanFigoActivity extends BaseActivity {
                         // The key is the purchase id and the value is the current epoch millis as
                         // a decimal string, for example "1500000000000". An id already stored gets
                         // overwritten.
-                        userCacheStorage.putString(newItem.getId(), String.format(Locale.getDefault(), "%d", System.currentTimeMillis()));
+                        userCacheStorage.putString(newItem.getId(), String.format(Locale.US, "%d", System.currentTimeMillis()));
                     }
 
                 }
