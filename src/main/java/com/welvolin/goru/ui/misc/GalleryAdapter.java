@@ -74,8 +74,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 if (onItemSelectedListener != null) {
                     // getAdapterPosition can be NO_POSITION (-1) during layout changes, which
                     // would make data.get throw.
-                    onItemSelectedListener.onItemSelected(getAdapterPosition(),
-                            data.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        onItemSelectedListener.onItemSelected(position, data.get(position));
+                    }
                 }
             });
         }
