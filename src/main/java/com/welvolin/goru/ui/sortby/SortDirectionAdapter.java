@@ -5,6 +5,8 @@ import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
@@ -99,6 +101,12 @@ public class SortDirectionAdapter extends ArrayAdapter<Integer> {
             if (isDropDown) {
                 itemView.setOnClickListener(view -> {
                     onSortDirectionSelected.onSelected(sortDirection);
+                    ViewParent parent = view.getParent();
+                    if (parent instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) parent;
+                        int listPosition = list.getPositionForView(view);
+                        list.performItemClick(view, listPosition, list.getItemIdAtPosition(listPosition));
+                    }
                 });
             }
         }
