@@ -100,11 +100,13 @@ public class CountryProcessor {
                     RestUtil.handleErrorResponse(iProcessorCallBack, result.getStatusCode(), mContext);
                 }
 
-            } else if (countryResource.getText().equals("The session expired, please log on again")) {
+            } else if ("The session expired, please log on again".equals(countryResource.getText())) {
                 LoginProcessor lp = new LoginProcessor(mContext);
                 boolean status = lp.doAutoLogin();
                 if (status) {
                     getCountries(iProcessorCallBack, paramJsonString);
+                } else {
+                    iProcessorCallBack.send(result.getStatusCode(), countryResource.getType(), "The session expired, please log on again", countryResource.getCode());
                 }
             } else {
                 iProcessorCallBack.send(result.getStatusCode(), countryResource.getType(), countryResource.getText() != null ? countryResource.getText() : "", countryResource.getCode());

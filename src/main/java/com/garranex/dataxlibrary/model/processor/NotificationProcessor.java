@@ -25,8 +25,7 @@ public class NotificationProcessor {
 	}
 	
 	/**
-	 * Legacy overload without a retailer identifier. On an expired session with a failed
-	 * auto-login, no callback is sent.
+	 * Legacy overload without a retailer identifier.
 	 */
 	public void updateUserNotification(IProcessorCallBack iProcessorCallBack, String token, 
 			boolean lowData, Boolean noData){
@@ -53,6 +52,8 @@ public class NotificationProcessor {
 						  updateUserNotification(iProcessorCallBack, 
 								  DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"),
 					    			lowData, noData);
+					  } else {
+					    			iProcessorCallBack.send(result.getStatusCode(), "The session expired, please log on again");
 					  }
 				 }else {
 					 iProcessorCallBack.send(result.getStatusCode(), userNotificationResource.getText());

@@ -67,6 +67,8 @@ public class PlanProcessor {
                         HashMap<String,String> hmap = Utils.getMapFromString(paramString);
                         hmap.put("token", DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"));
                         getPlans(iProcessorCallBack, Utils.getParamsStringFromMap(hmap),countryName);
+                    } else {
+                        iProcessorCallBack.send(result.getStatusCode(), "The session expired, please log on again");
                     }
                 } else {
                     iProcessorCallBack.send(result.getStatusCode(),planResource.getText());
@@ -286,6 +288,8 @@ public class PlanProcessor {
                 boolean status = lp.doAutoLogin();
                 if (status) {
                     getMyPlans(iProcessorCallBack, DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"), userPurchaseType, userPurchaseId);
+                } else {
+                    iProcessorCallBack.send(result.getStatusCode(), "The session expired, please log on again");
                 }
             } else {
                 iProcessorCallBack.send(result.getStatusCode(),myPlanUsageResource.getText());

@@ -70,6 +70,8 @@ public class PurchaseProcessor {
 						// The retry recurses with the same map, now holding the new token. There
 						// is no retry limit.
 						enableUserPurchase(iProcessorCallBack, params);
+					} else {
+						iProcessorCallBack.send(result.getStatusCode(), "The session expired, please log on again");
 					}
 
 				} else {
@@ -192,6 +194,8 @@ public class PurchaseProcessor {
 										.readStringPreference(
 												"token"));
 						disableUserPurchase(iProcessorCallBack, params);
+					} else {
+						iProcessorCallBack.send(result.getStatusCode(), "The session expired, please log on again");
 					}
 
 				} else {

@@ -131,6 +131,8 @@ public class RegistrationProcessor {
                 boolean status = lp.doAutoLogin();
                 if (status) {
                     updateUserData(iProcessorCallBack, firstName, lastName, DOB);
+                } else {
+                    iProcessorCallBack.send(restMethodResult.getStatusCode(), "The session expired, please log on again");
                 }
             } else {
                 iProcessorCallBack.send(restMethodResult.getStatusCode(), authenticateResource.getType());
@@ -233,6 +235,8 @@ public class RegistrationProcessor {
                 boolean status = lp.doAutoLogin();
                 if (status) {
                     updateUserAddress(iProcessorCallBack, DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"), address, street, city, state, country, zipCode);
+                } else {
+                    iProcessorCallBack.send(restMethodResult.getStatusCode(), "The session expired, please log on again");
                 }
             } else {
                 iProcessorCallBack.send(restMethodResult.getStatusCode(), authenticateResource.getType());
@@ -447,6 +451,8 @@ public class RegistrationProcessor {
                 boolean status = lp.doAutoLogin();
                 if (status) {
                     changePassword(iProcessorCallBack, DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"), currentPassword, newPassword, repeatedNewPassword);
+                } else {
+                    iProcessorCallBack.send(restMethodResult.getStatusCode(), "The session expired, please log on again");
                 }
             } else {
                 iProcessorCallBack.send(restMethodResult.getStatusCode(), authenticateResource.getText());

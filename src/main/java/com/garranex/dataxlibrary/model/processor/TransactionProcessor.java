@@ -82,6 +82,8 @@ public class TransactionProcessor {
 								DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"));
 
 						getTransactions(transactionProcessorCallBack, Utils.getParamsStringFromMap(hmap2));
+					} else {
+						transactionProcessorCallBack.send(result.getStatusCode(), "The session expired, please log on again");
 					}
 				} else {
 					transactionProcessorCallBack.send(result.getStatusCode(), transactionResource.getText());
@@ -348,12 +350,14 @@ public class TransactionProcessor {
 					boolean status = lp.doAutoLogin();
 
 					// The token is put into the caller's own map, so the caller sees the change
-					// after this returns. If the auto login fails, the callback is not called.
+					// after this returns.
 					if (status) {
 						// save token from share preferences in hashmap.
 						hmap.put("token",
 								DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"));
 						getItemisedBill(iProcessorCallBack, hmap);
+					} else {
+						iProcessorCallBack.send(result.getStatusCode(), "The session expired, please log on again");
 					}
 				} else {
 					iProcessorCallBack.send(result.getStatusCode(), itemisedBillResource.getText());
@@ -395,6 +399,8 @@ public class TransactionProcessor {
 						hmap.put("token",
 								DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"));
 						getEmailReciept(iProcessorCallBack, hmap);
+					} else {
+						iProcessorCallBack.send(result.getStatusCode(), "The session expired, please log on again");
 					}
 				} else {
 					iProcessorCallBack.send(result.getStatusCode(), itemisedBillResource.getText());
