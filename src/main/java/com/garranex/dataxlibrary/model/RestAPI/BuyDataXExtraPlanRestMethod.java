@@ -19,7 +19,7 @@ import java.util.Map;
 public class BuyDataXExtraPlanRestMethod extends AbstractRestMethod {
 
 	private Context mContext;
-	private static URI BUY_DATAX_EXTRAPLAN_URI;
+	private URI BUY_DATAX_EXTRAPLAN_URI;
 
 	private static String TAG = BuyDataXExtraPlanRestMethod.class
 			.getSimpleName();

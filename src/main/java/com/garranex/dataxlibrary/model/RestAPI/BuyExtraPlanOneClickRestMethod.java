@@ -19,7 +19,7 @@ import java.util.Map;
 public class BuyExtraPlanOneClickRestMethod extends AbstractRestMethod {
 
 	private Context mContext;
-	private static URI BUY_DATAX_EXTRA_PLAN_ONE_CLICK_URI;
+	private URI BUY_DATAX_EXTRA_PLAN_ONE_CLICK_URI;
 
 	private static String TAG = BuyExtraPlanOneClickRestMethod.class
 			.getSimpleName();

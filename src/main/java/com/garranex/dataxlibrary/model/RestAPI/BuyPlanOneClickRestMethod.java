@@ -19,7 +19,7 @@ import java.util.Map;
 public class BuyPlanOneClickRestMethod extends AbstractRestMethod {
 
 	private Context mContext;
-	private static URI BUY_PLAN_ONE_CLICK_URI;
+	private URI BUY_PLAN_ONE_CLICK_URI;
 
 	private byte[] payload;
 

@@ -19,7 +19,7 @@ import java.util.Map;
 public class BuyPlanRestMethod extends AbstractRestMethod {
 
 	private Context mContext;
-	private static URI BUY_PLAN_URI;
+	private URI BUY_PLAN_URI;
 
 	private byte[] payload;
 

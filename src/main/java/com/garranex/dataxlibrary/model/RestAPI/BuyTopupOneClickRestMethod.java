@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class BuyTopupOneClickRestMethod extends AbstractRestMethod{
 	private Context mContext;
-	private static URI BUY_TOPUP_ONE_CLICK_URI;
+	private URI BUY_TOPUP_ONE_CLICK_URI;
 	private byte[] payload;
 	private String params;
 	private Map<String, List<String>> headers;

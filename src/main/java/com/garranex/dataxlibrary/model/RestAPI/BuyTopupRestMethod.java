@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class BuyTopupRestMethod extends AbstractRestMethod{
 	private Context mContext;
-	private static URI BUY_TOPUP_URI;
+	private URI BUY_TOPUP_URI;
 	private byte[] payload;
 	private Map<String, List<String>> headers;
 	private String params;
