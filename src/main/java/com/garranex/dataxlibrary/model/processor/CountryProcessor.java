@@ -130,8 +130,8 @@ public class CountryProcessor {
         param.put("retailerIdentifier", Despatcher.getmDespatcher(mContext).getRetailerIdentifier());
 
         String params = RestUtil.getPostDataURLEndodedString(param);
-        RestMethod<CountryResourceForRegistration> userNotificationRestMethod = RestMethodFactory.getInstance(mContext).getRestMethod(32, Method.GET, null, null, params);
-        RestMethodResult<CountryResourceForRegistration> result = userNotificationRestMethod.execute();
+        RestMethod<CountryResourceForRegistration> countriesForRegistrationRestMethod = RestMethodFactory.getInstance(mContext).getRestMethod(32, Method.GET, null, null, params);
+        RestMethodResult<CountryResourceForRegistration> result = countriesForRegistrationRestMethod.execute();
         CountryResourceForRegistration countryResourceForRegistration = result.getResource();
         if (result.getStatusCode() == 200) {
             // The resource is read before the status check; a null resource goes to the shared
@@ -158,8 +158,8 @@ public class CountryProcessor {
 
 
         String params = RestUtil.getPostDataURLEndodedString(param);
-        RestMethod<CountryResourceForRegistration> userNotificationRestMethod = RestMethodFactory.getInstance(mContext).getRestMethod(32, Method.GET, null, null, params);
-        RestMethodResult<CountryResourceForRegistration> result = userNotificationRestMethod.execute();
+        RestMethod<CountryResourceForRegistration> countriesForRegistrationRestMethod = RestMethodFactory.getInstance(mContext).getRestMethod(32, Method.GET, null, null, params);
+        RestMethodResult<CountryResourceForRegistration> result = countriesForRegistrationRestMethod.execute();
         CountryResourceForRegistration countryResourceForRegistration = result.getResource();
         if (result.getStatusCode() == 200) {
             if (countryResourceForRegistration != null) {

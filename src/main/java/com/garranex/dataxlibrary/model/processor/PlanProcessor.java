@@ -195,9 +195,9 @@ public class PlanProcessor {
         String params = RestUtil
                 .getPostDataURLEndodedString(paramString);
 
-        RestMethod<ExtraPlanResource> expiredPlansRestMethod = RestMethodFactory.getInstance(mContext).getRestMethod(
+        RestMethod<ExtraPlanResource> extraPlansRestMethod = RestMethodFactory.getInstance(mContext).getRestMethod(
                 54, Method.GET, RestUtil.getHeader(), null, params);
-        RestMethodResult<ExtraPlanResource> result = expiredPlansRestMethod.execute();
+        RestMethodResult<ExtraPlanResource> result = extraPlansRestMethod.execute();
         ExtraPlanResource expiredPlanResource = result.getResource();
         if (expiredPlanResource!= null) {
             if (result.getStatusCode() == 200) {

@@ -114,9 +114,9 @@ public class RegistrationProcessor {
 
         String result = RestUtil.getPostDataURLEndodedString(queryMap);
 
-        RestMethod<RegistrationResource> createAccountRestMethod = RestMethodFactory.getInstance(mContext).
+        RestMethod<RegistrationResource> updateUserDataRestMethod = RestMethodFactory.getInstance(mContext).
                 getRestMethod(11, Method.GET, RestUtil.getHeader(), null, result);
-        RestMethodResult<RegistrationResource> restMethodResult = createAccountRestMethod.execute();
+        RestMethodResult<RegistrationResource> restMethodResult = updateUserDataRestMethod.execute();
 
         if (restMethodResult.getStatusCode() == 200) {
             RegistrationResource authenticateResource = restMethodResult.getResource();
@@ -162,9 +162,9 @@ public class RegistrationProcessor {
 
         String result = RestUtil.getPostDataURLEndodedString(queryMap);
 
-        RestMethod<RegistrationResource> createAccountRestMethod = RestMethodFactory.getInstance(mContext).
+        RestMethod<RegistrationResource> updateUserDataRestMethod = RestMethodFactory.getInstance(mContext).
                 getRestMethod(11, Method.GET, RestUtil.getHeader(), null, result);
-        RestMethodResult<RegistrationResource> restMethodResult = createAccountRestMethod.execute();
+        RestMethodResult<RegistrationResource> restMethodResult = updateUserDataRestMethod.execute();
 
         if (restMethodResult.getStatusCode() == 200) {
             RegistrationResource authenticateResource = restMethodResult.getResource();
@@ -435,9 +435,9 @@ public class RegistrationProcessor {
 
         String result = RestUtil.getPostDataURLEndodedString(queryMap);
 
-        RestMethod<RegistrationResource> userAddressRestMethod = RestMethodFactory.getInstance(mContext).
+        RestMethod<RegistrationResource> changePasswordRestMethod = RestMethodFactory.getInstance(mContext).
                 getRestMethod(19, Method.GET, RestUtil.getHeader(), null, result);
-        RestMethodResult<RegistrationResource> restMethodResult = userAddressRestMethod.execute();
+        RestMethodResult<RegistrationResource> restMethodResult = changePasswordRestMethod.execute();
 
         RegistrationResource authenticateResource = restMethodResult.getResource();
         if (restMethodResult.getStatusCode() == 200) {
@@ -484,9 +484,9 @@ public class RegistrationProcessor {
 
         String result = RestUtil.getPostDataURLEndodedString(queryMap);
 
-        RestMethod<RegistrationResource> userAddressRestMethod = RestMethodFactory.getInstance(mContext).
+        RestMethod<RegistrationResource> changePasswordRestMethod = RestMethodFactory.getInstance(mContext).
                 getRestMethod(19, Method.GET, RestUtil.getHeader(), null, result);
-        RestMethodResult<RegistrationResource> restMethodResult = userAddressRestMethod.execute();
+        RestMethodResult<RegistrationResource> restMethodResult = changePasswordRestMethod.execute();
 
         if (restMethodResult.getStatusCode() == 200) {
 

@@ -156,10 +156,10 @@ public class VoucherProcessor {
 
         Log.d(TAG, "redeemPlanVoucherCode Called");
 
-        final RestMethod<RegistrationResource> redeemRegistrationPormoVoucherRestMethod = RestMethodFactory.getInstance(mContext)
+        final RestMethod<RegistrationResource> redeemVoucherRestMethod = RestMethodFactory.getInstance(mContext)
                 .getRestMethod(40, Method.GET,
                         RestUtil.getHeader(), null, jsonParamString);
-        final RestMethodResult<RegistrationResource> result = redeemRegistrationPormoVoucherRestMethod.execute();
+        final RestMethodResult<RegistrationResource> result = redeemVoucherRestMethod.execute();
 
         if (result.getStatusCode() == 200 && result.getResource() != null && redeemPlanCodeCallBack != null) {
             // Ok. So status code is 200
@@ -205,10 +205,10 @@ public class VoucherProcessor {
 
         // This uses the same flow as redeemPlanVoucherCode, but sends the request for this
         // method's own request id.
-        final RestMethod<RegistrationResource> redeemRegistrationPormoVoucherRestMethod = RestMethodFactory.getInstance(mContext)
+        final RestMethod<RegistrationResource> redeemVoucherRestMethod = RestMethodFactory.getInstance(mContext)
                 .getRestMethod(45, Method.GET,
                         RestUtil.getHeader(), null, jsonParamString);
-        final RestMethodResult<RegistrationResource> result = redeemRegistrationPormoVoucherRestMethod.execute();
+        final RestMethodResult<RegistrationResource> result = redeemVoucherRestMethod.execute();
 
         if (result.getStatusCode() == 200 && result.getResource() != null && redeemPlanCodeCallBack != null) {
             // Ok. So status code is 200

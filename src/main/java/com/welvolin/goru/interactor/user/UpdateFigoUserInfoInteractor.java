@@ -10,10 +10,10 @@ import rx.Observable;
 public interface UpdateFigoUserInfoInteractor {
     Observable<String> getFigoToken();
     Observable<User> updateName(String firstName, String lastName);
-    Observable<User> createUser(String email, String password, String phoneNumber);
+    Observable<User> createUser(String email, String phoneNumber, String uuid);
 
     /**
      * Combines the setup steps and emits a single String result.
      */
-    Observable<String> createFullUser(String email, String password, String firstName, String lastName, String phoneNumber);
+    Observable<String> createFullUser(String email, String phoneNumber, String uuid, String firstName, String lastName);
 }

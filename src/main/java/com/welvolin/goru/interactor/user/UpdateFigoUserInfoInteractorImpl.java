@@ -31,8 +31,7 @@ public class UpdateFigoUserInfoInteractorImpl implements UpdateFigoUserInfoInter
 
     @Override
     public Observable<User> createUser(String email, String phoneNumber, String uuid) {
-        // Sends email, uuid and phone with null names. Note the argument order differs from this
-        // method's parameters: uuid comes before phoneNumber.
+        // Sends email, uuid and phone with null names; the endpoint takes uuid before phoneNumber.
         return userService.updateProfilePartner("figo", null, null, email, uuid, phoneNumber)
                 .map((GoruResponse userGoruResponse) -> (User) userGoruResponse.getData())
                 .doOnNext((user) -> userInteractor.update(user));
