@@ -192,10 +192,13 @@ public class BookingFlowsTest {
     chooseItem(1); // Visa (this screen offers MasterCard, Visa)
     type(payment, R.id.input_first_name, "Alice");
     type(payment, R.id.input_last_name, "Tan");
-    type(payment, R.id.input_card_number, "4111111111111111");
+    type(payment, R.id.input_card_number, "4111111111111112");
     type(payment, R.id.input_exp_month, "12");
     type(payment, R.id.input_exp_year, "30");
     type(payment, R.id.input_exp_ccv, "123");
+    click(payment.findViewById(R.id.button_add_payment));
+    assertFalse(payment.isFinishing()); // a mistyped card number is refused
+    type(payment, R.id.input_card_number, "4111 1111 1111 1111");
     click(payment.findViewById(R.id.button_add_payment));
     assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
     shadowOf(booking).receiveResult(paymentIntent, Activity.RESULT_OK, shadowOf(payment).getResultIntent());

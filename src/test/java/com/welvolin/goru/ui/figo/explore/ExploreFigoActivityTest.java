@@ -74,6 +74,7 @@ public class ExploreFigoActivityTest {
     assertEquals(View.VISIBLE, list.getVisibility());
     assertEquals(View.VISIBLE, page(hub, 0).findViewById(R.id.view_redeem_plan).getVisibility());
     assertTrue(Constant.isEligibleTelco);
+    assertEquals("$2.90", ((TextView) Screens.row(list, 0).findViewById(R.id.text_price)).getText().toString());
 
     click(Screens.row(list, 0));
     Intent detail = shadowOf(hub).getNextStartedActivity();
