@@ -25,16 +25,15 @@ public class NotificationProcessor {
 	}
 	
 	/**
-	 * Legacy overload without a retailer identifier. On an expired session with a failed
-	 * auto-login, no callback is sent.
+	 * Legacy overload without a retailer identifier.
 	 */
 	public void updateUserNotification(IProcessorCallBack iProcessorCallBack, String token, 
 			boolean lowData, Boolean noData){
 		 HashMap<String,String> param = new HashMap<String,String>();
 		 param.put("token", token);
 		 param.put("lowData", Boolean.toString(lowData));
-		 // Boolean.toString on a null noData gives "false", so null is sent as false.
-		 param.put("noData", Boolean.toString(noData));
+		 // A null noData is sent as false.
+		 param.put("noData", Boolean.toString(noData != null && noData));
 		 String params = RestUtil.getPostDataURLEndodedString(param);
 		 RestMethod<UserNotificationResource> userNotificationRestMethod = RestMethodFactory.getInstance(mContext).getRestMethod(12, 
 				 Method.GET, null, null, params);
@@ -53,6 +52,8 @@ public class NotificationProcessor {
 						  updateUserNotification(iProcessorCallBack, 
 								  DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"),
 					    			lowData, noData);
+					  } else {
+					    			iProcessorCallBack.send(result.getStatusCode(), "The session expired, please log on again");
 					  }
 				 }else {
 					 iProcessorCallBack.send(result.getStatusCode(), userNotificationResource.getText());
@@ -71,7 +72,7 @@ public class NotificationProcessor {
 		 HashMap<String,String> param = new HashMap<String,String>();
 		 param.put("token", token);
 		 param.put("lowData", Boolean.toString(lowData));
-		 param.put("noData", Boolean.toString(noData));
+		 param.put("noData", Boolean.toString(noData != null && noData));
 		 param.put("retailerIdentifier", Despatcher.getmDespatcher(mContext).getRetailerIdentifier());
 		 String params = RestUtil.getPostDataURLEndodedString(param);
 		 RestMethod<UserNotificationResource> userNotificationRestMethod = RestMethodFactory.getInstance(mContext).getRestMethod(12, 

@@ -67,6 +67,8 @@ public class PlanProcessor {
                         HashMap<String,String> hmap = Utils.getMapFromString(paramString);
                         hmap.put("token", DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"));
                         getPlans(iProcessorCallBack, Utils.getParamsStringFromMap(hmap),countryName);
+                    } else {
+                        iProcessorCallBack.send(result.getStatusCode(), "The session expired, please log on again");
                     }
                 } else {
                     iProcessorCallBack.send(result.getStatusCode(),planResource.getText());
@@ -193,9 +195,9 @@ public class PlanProcessor {
         String params = RestUtil
                 .getPostDataURLEndodedString(paramString);
 
-        RestMethod<ExtraPlanResource> expiredPlansRestMethod = RestMethodFactory.getInstance(mContext).getRestMethod(
+        RestMethod<ExtraPlanResource> extraPlansRestMethod = RestMethodFactory.getInstance(mContext).getRestMethod(
                 54, Method.GET, RestUtil.getHeader(), null, params);
-        RestMethodResult<ExtraPlanResource> result = expiredPlansRestMethod.execute();
+        RestMethodResult<ExtraPlanResource> result = extraPlansRestMethod.execute();
         ExtraPlanResource expiredPlanResource = result.getResource();
         if (expiredPlanResource!= null) {
             if (result.getStatusCode() == 200) {
@@ -286,6 +288,8 @@ public class PlanProcessor {
                 boolean status = lp.doAutoLogin();
                 if (status) {
                     getMyPlans(iProcessorCallBack, DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"), userPurchaseType, userPurchaseId);
+                } else {
+                    iProcessorCallBack.send(result.getStatusCode(), "The session expired, please log on again");
                 }
             } else {
                 iProcessorCallBack.send(result.getStatusCode(),myPlanUsageResource.getText());

@@ -114,9 +114,9 @@ public class RegistrationProcessor {
 
         String result = RestUtil.getPostDataURLEndodedString(queryMap);
 
-        RestMethod<RegistrationResource> createAccountRestMethod = RestMethodFactory.getInstance(mContext).
+        RestMethod<RegistrationResource> updateUserDataRestMethod = RestMethodFactory.getInstance(mContext).
                 getRestMethod(11, Method.GET, RestUtil.getHeader(), null, result);
-        RestMethodResult<RegistrationResource> restMethodResult = createAccountRestMethod.execute();
+        RestMethodResult<RegistrationResource> restMethodResult = updateUserDataRestMethod.execute();
 
         if (restMethodResult.getStatusCode() == 200) {
             RegistrationResource authenticateResource = restMethodResult.getResource();
@@ -131,6 +131,8 @@ public class RegistrationProcessor {
                 boolean status = lp.doAutoLogin();
                 if (status) {
                     updateUserData(iProcessorCallBack, firstName, lastName, DOB);
+                } else {
+                    iProcessorCallBack.send(restMethodResult.getStatusCode(), "The session expired, please log on again");
                 }
             } else {
                 iProcessorCallBack.send(restMethodResult.getStatusCode(), authenticateResource.getType());
@@ -160,9 +162,9 @@ public class RegistrationProcessor {
 
         String result = RestUtil.getPostDataURLEndodedString(queryMap);
 
-        RestMethod<RegistrationResource> createAccountRestMethod = RestMethodFactory.getInstance(mContext).
+        RestMethod<RegistrationResource> updateUserDataRestMethod = RestMethodFactory.getInstance(mContext).
                 getRestMethod(11, Method.GET, RestUtil.getHeader(), null, result);
-        RestMethodResult<RegistrationResource> restMethodResult = createAccountRestMethod.execute();
+        RestMethodResult<RegistrationResource> restMethodResult = updateUserDataRestMethod.execute();
 
         if (restMethodResult.getStatusCode() == 200) {
             RegistrationResource authenticateResource = restMethodResult.getResource();
@@ -225,6 +227,7 @@ public class RegistrationProcessor {
                 DataXSharedPreferences.getDataXSharedPreferences(mContext).savePreference("is_registered", true);
                 updateUserProfileAddress(token, address,
                         street, city, state, country, zipCode);
+                iProcessorCallBack.send(restMethodResult.getStatusCode(), authenticateResource.getType());
             } else if (authenticateResource.getCode() == 200) {
 
                 // session expired: log in again and retry
@@ -232,6 +235,8 @@ public class RegistrationProcessor {
                 boolean status = lp.doAutoLogin();
                 if (status) {
                     updateUserAddress(iProcessorCallBack, DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"), address, street, city, state, country, zipCode);
+                } else {
+                    iProcessorCallBack.send(restMethodResult.getStatusCode(), "The session expired, please log on again");
                 }
             } else {
                 iProcessorCallBack.send(restMethodResult.getStatusCode(), authenticateResource.getType());
@@ -324,7 +329,11 @@ public class RegistrationProcessor {
                     HashMap<String, String> hmap = Utils.getMapFromString(queryMap);
                     hmap.put("token", DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"));
                     checkUser(iProcessorCallBack, Utils.getParamsStringFromMap(hmap));
+                } else {
+                    iProcessorCallBack.send(restMethodResult.getStatusCode(), checkUser.getType());
                 }
+            } else {
+                iProcessorCallBack.send(restMethodResult.getStatusCode(), checkUser.getType());
             }
 
         } else {
@@ -357,6 +366,8 @@ public class RegistrationProcessor {
                     checkUserExistsCallback.send(restMethodResult.getStatusCode(), checkUser.getType(), checkUser.getText() != null ? checkUser.getText() : "", checkUser.getCode());
 
                 }
+            } else {
+                checkUserExistsCallback.send(restMethodResult.getStatusCode(), checkUser.getType(), checkUser.getText() != null ? checkUser.getText() : "", checkUser.getCode());
             }
 
         } else {
@@ -424,9 +435,9 @@ public class RegistrationProcessor {
 
         String result = RestUtil.getPostDataURLEndodedString(queryMap);
 
-        RestMethod<RegistrationResource> userAddressRestMethod = RestMethodFactory.getInstance(mContext).
+        RestMethod<RegistrationResource> changePasswordRestMethod = RestMethodFactory.getInstance(mContext).
                 getRestMethod(19, Method.GET, RestUtil.getHeader(), null, result);
-        RestMethodResult<RegistrationResource> restMethodResult = userAddressRestMethod.execute();
+        RestMethodResult<RegistrationResource> restMethodResult = changePasswordRestMethod.execute();
 
         RegistrationResource authenticateResource = restMethodResult.getResource();
         if (restMethodResult.getStatusCode() == 200) {
@@ -440,6 +451,8 @@ public class RegistrationProcessor {
                 boolean status = lp.doAutoLogin();
                 if (status) {
                     changePassword(iProcessorCallBack, DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"), currentPassword, newPassword, repeatedNewPassword);
+                } else {
+                    iProcessorCallBack.send(restMethodResult.getStatusCode(), "The session expired, please log on again");
                 }
             } else {
                 iProcessorCallBack.send(restMethodResult.getStatusCode(), authenticateResource.getText());
@@ -471,9 +484,9 @@ public class RegistrationProcessor {
 
         String result = RestUtil.getPostDataURLEndodedString(queryMap);
 
-        RestMethod<RegistrationResource> userAddressRestMethod = RestMethodFactory.getInstance(mContext).
+        RestMethod<RegistrationResource> changePasswordRestMethod = RestMethodFactory.getInstance(mContext).
                 getRestMethod(19, Method.GET, RestUtil.getHeader(), null, result);
-        RestMethodResult<RegistrationResource> restMethodResult = userAddressRestMethod.execute();
+        RestMethodResult<RegistrationResource> restMethodResult = changePasswordRestMethod.execute();
 
         if (restMethodResult.getStatusCode() == 200) {
 

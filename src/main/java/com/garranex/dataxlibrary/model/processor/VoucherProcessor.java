@@ -22,6 +22,7 @@ public class VoucherProcessor {
 
 	private static String TAG = "VoucherProcessor"; 
     private Context mContext;
+    private boolean mPromoRetried;
 
     public VoucherProcessor(Context context) {
 
@@ -60,13 +61,18 @@ public class VoucherProcessor {
             }
             else {
             	// Code is 200. So try doing auto login and move forward. 
-            	if (result.getResource().getCode() == 200) {
+            	if (result.getResource().getCode() == 200 && !mPromoRetried) {
             		// Code is 200. So try doing auto login and move forward. 
             		LoginProcessor lp = new LoginProcessor(mContext);
             		boolean status = lp.doAutoLogin();
             		if(status) {
-            			// Auto Login Success. Now retry the validation.
-            			validatePromoCodeVoucher(validateCodeCallBack, code);
+            			// Auto Login Success. Now retry the validation once.
+            			mPromoRetried = true;
+            			try {
+            				validatePromoCodeVoucher(validateCodeCallBack, code);
+            			} finally {
+            				mPromoRetried = false;
+            			}
             		}
             		else {
             			// Auto Login failed. Send callback to client
@@ -150,10 +156,10 @@ public class VoucherProcessor {
 
         Log.d(TAG, "redeemPlanVoucherCode Called");
 
-        final RestMethod<RegistrationResource> redeemRegistrationPormoVoucherRestMethod = RestMethodFactory.getInstance(mContext)
+        final RestMethod<RegistrationResource> redeemVoucherRestMethod = RestMethodFactory.getInstance(mContext)
                 .getRestMethod(40, Method.GET,
                         RestUtil.getHeader(), null, jsonParamString);
-        final RestMethodResult<RegistrationResource> result = redeemRegistrationPormoVoucherRestMethod.execute();
+        final RestMethodResult<RegistrationResource> result = redeemVoucherRestMethod.execute();
 
         if (result.getStatusCode() == 200 && result.getResource() != null && redeemPlanCodeCallBack != null) {
             // Ok. So status code is 200
@@ -199,10 +205,10 @@ public class VoucherProcessor {
 
         // This uses the same flow as redeemPlanVoucherCode, but sends the request for this
         // method's own request id.
-        final RestMethod<RegistrationResource> redeemRegistrationPormoVoucherRestMethod = RestMethodFactory.getInstance(mContext)
+        final RestMethod<RegistrationResource> redeemVoucherRestMethod = RestMethodFactory.getInstance(mContext)
                 .getRestMethod(45, Method.GET,
                         RestUtil.getHeader(), null, jsonParamString);
-        final RestMethodResult<RegistrationResource> result = redeemRegistrationPormoVoucherRestMethod.execute();
+        final RestMethodResult<RegistrationResource> result = redeemVoucherRestMethod.execute();
 
         if (result.getStatusCode() == 200 && result.getResource() != null && redeemPlanCodeCallBack != null) {
             // Ok. So status code is 200
