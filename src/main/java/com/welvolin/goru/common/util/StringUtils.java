@@ -8,10 +8,18 @@ import com.welvolin.goru.R;
 import hugo.weaving.DebugLog;
 
 import java.text.DecimalFormat;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class StringUtils {
+    /**
+     * A plan's price in dollars: "$15" for a whole price, "$9.90" for one with cents.
+     */
+    public static String getPlanPrice(double price) {
+        return "$" + (price % 1 == 0 ? String.valueOf((int) price) : String.format(Locale.US, "%.2f", price));
+    }
+
     public static String upperCaseFirstLetter(String text) {
         if (text == null || text.isEmpty()) {
             return text;

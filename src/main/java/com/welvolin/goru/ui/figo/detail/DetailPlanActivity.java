@@ -23,7 +23,6 @@ import com.welvolin.goru.ui.figo.verify.VerifyPhoneActivity;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -76,8 +75,7 @@ public class DetailPlanActivity extends BaseActivity {
 
     private void setInfoPlan() {
         titleTextView.setText(plan.getTitle());
-        // A whole price shows as "$15", one with cents as "$4.99".
-        priceTextView.setText("$" + (plan.getPrice() % 1 == 0 ? String.valueOf((int) plan.getPrice()) : String.format(Locale.US, "%.2f", plan.getPrice())));
+        priceTextView.setText(StringUtils.getPlanPrice(plan.getPrice()));
         durationTextView.setText(plan.getValidityTerm() + " " + StringUtils.convertTimeUnit(plan.getValidityTerm(), plan.getValidityTermUnit()));
         descriptionTextView.setText(plan.getDescription());
         speedTextView.setText(plan.getNetworkType());

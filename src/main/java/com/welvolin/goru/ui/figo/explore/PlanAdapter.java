@@ -18,7 +18,6 @@ import com.welvolin.goru.common.util.ImageLoader;
 import com.welvolin.goru.common.util.StringUtils;
 
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Shows one row per plan and forwards row taps to the listener, which may be null.
@@ -87,8 +86,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
         }
 
         public void bind(PlansAndTopUps plan) {
-            // A whole price shows as "$15", one with cents as "$4.99".
-            priceTextView.setText("$" + (plan.getPrice() % 1 == 0 ? String.valueOf((int) plan.getPrice()) : String.format(Locale.US, "%.2f", plan.getPrice())));
+            priceTextView.setText(StringUtils.getPlanPrice(plan.getPrice()));
             // The term is passed with its unit, so the unit text can depend on the count; for
             // example, 1 and 30 may need different wording.
             String day = plan.getValidityTerm() + " " + StringUtils.convertTimeUnit(plan.getValidityTerm(), plan.getValidityTermUnit());

@@ -106,8 +106,7 @@ public class AddPaymentFigoActivity extends BaseActivity {
     }
 
     private void setInfoPlan() {
-        // A whole price shows as "$15", one with cents as "$9.90".
-        priceTextView.setText("$" + (Constant.plan.getPrice() % 1 == 0 ? String.valueOf((int) Constant.plan.getPrice()) : String.format(Locale.US, "%.2f", Constant.plan.getPrice())));
+        priceTextView.setText(StringUtils.getPlanPrice(Constant.plan.getPrice()));
         String day = Constant.plan.getValidityTerm() + " " + StringUtils.convertTimeUnit(Constant.plan.getValidityTerm(), Constant.plan.getValidityTermUnit());
         durationTextView.setText(day);
         speedTextView.setText(Constant.plan.getNetworkType());
