@@ -284,21 +284,20 @@ public abstract class BaseDetailActivity extends BaseActivity implements AppBarL
     ((View) bookmarkToggleButton.getParent()).setOnClickListener(view -> {
       // The state the user is asking for, which is the opposite of the current one.
       boolean isChecked = !bookmarkToggleButton.isChecked();
+      if (bookmarkToggleButton != null) {
+        bookmarkToggleButton.setChecked(isChecked);
+      }
       if (isChecked) {
         handleEntityBookmarked(getEntityTypeId(), getEntityId());
       } else {
         handleEntityUnbookmarked(getEntityTypeId(), getEntityId());
-      }
-      if (bookmarkToggleButton != null) {
-        bookmarkToggleButton.setChecked(isChecked);
       }
     });
   }
 
   private void handleEntityUnbookmarked(int entityType, int entityId) {
     if (!userInteractor.isLoggedIn()) {
-      // A logged-out user cannot unbookmark, so the toggle is set back to checked. The click
-      // handler then unchecks it again after this returns.
+      // A logged-out user cannot unbookmark, so the toggle is set back to checked.
       restoreBookmarkState(true);
       startActivityForResult(new Intent(this, EmailConnectActivity.class), LOGIN_REQUEST_CODE);
     } else {

@@ -104,6 +104,7 @@ public class BaseDetailActivityTest {
     ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
     assertEquals(EmailConnectActivity.class.getName(), login.intent.getComponent().getClassName());
     assertEquals(BaseDetailActivity.LOGIN_REQUEST_CODE, login.requestCode);
+    assertFalse("nothing was bookmarked", activity.bookmarkToggleButton.isChecked());
     assertFalse(TestUtil.stubAdmin("GET", "/__stub/state").contains("\"/favourite/"));
   }
 
