@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -98,11 +99,13 @@ public class ExploreFragment extends BaseFragment {
         if (DeviceUtils.isInternetAvailable(getActivity())) {
             initUi();
             // The callback may run off the main thread, so it posts to the main looper before
-            // touching views. getActivity() is read on entry, so the fragment must still be
-            // attached then.
+            // touching views; a reply that comes after the view is gone is dropped.
             plansForCountryCallback = (responseCode, type, text, code, list) -> {
-                Handler mHandler = new Handler(getActivity().getMainLooper());
+                Handler mHandler = new Handler(Looper.getMainLooper());
                 mHandler.post(() -> {
+                    if (getView() == null) {
+                        return;
+                    }
                     Log.v(TAG, "response : " + responseCode);
                     // Any response other than HTTP 200 is only logged and the progress indicator
                     // is hidden; neither content nor the empty view is shown.

@@ -3,6 +3,8 @@ package com.welvolin.goru.ui.figo.explore;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -137,10 +139,14 @@ public class MyPlanFragment extends BaseFragment {
 
     @DebugLog
     private void loadData(final List<UserPurchaseItems> data) {
-        // Callbacks may arrive off the main thread, so the views are changed on the UI thread.
-        getActivity().runOnUiThread(new Runnable() {
+        // Callbacks may arrive off the main thread, so the views are changed on the UI thread; a
+        // reply that comes after the view is gone is dropped.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 hideProgressIndicator();
                 if (data != null && data.size() > 0) {
                     List<UserPurchaseItems> userPurchaseItemsList = convertData(data);

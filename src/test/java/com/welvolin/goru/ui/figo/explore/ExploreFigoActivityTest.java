@@ -128,6 +128,12 @@ public class ExploreFigoActivityTest {
     assertEquals(0, pager.getCurrentItem());
   }
 
+  @Test public void repliesThatComeAfterTheScreenIsLeftAreDropped() {
+    DataXRequests.signInFigo("alice@example.com", "alice-pass-1", "alice-pass-1", "+6591234567");
+    Robolectric.buildActivity(ExploreFigoActivity.class).setup().pause().stop().destroy();
+    assertEquals("the plans and my plans were still asked for", 2, DataXRequests.run());
+  }
+
   @Test public void aRedeemedVoucherShowsMyPlansAndReloadsIt() {
     DataXRequests.signInFigo("alice@example.com", "alice-pass-1", "alice-pass-1", "+6591234567");
     ActivityController<ExploreFigoActivity> controller = Robolectric.buildActivity(ExploreFigoActivity.class).setup();
