@@ -112,11 +112,11 @@ public class AddPaymentFigoActivity extends BaseActivity {
         speedTextView.setText(Constant.plan.getNetworkType());
         try {
             LocalDateTime toDateTime = LocalDateTime.now();
-            // The expiry is today plus the activation window plus the validity term, both counted
-            // in days whatever the term unit says; with 30 and 7, a plan bought on the 1st shows
-            // the 8th of the following month.
-            LocalDateTime expireDate = toDateTime.plus(Long.parseLong(Constant.plan.getActivationValidityTerm()), ChronoUnit.DAYS);
-            expireDate = expireDate.plus(Constant.plan.getValidityTerm(), ChronoUnit.DAYS);
+            // The expiry is today plus the activation window plus the validity term, each in its
+            // own unit; with 30 and 7 days, a plan bought on the 1st shows the 8th of the
+            // following month.
+            LocalDateTime expireDate = toDateTime.plus(Long.parseLong(Constant.plan.getActivationValidityTerm()), termUnit(Constant.plan.getActivationValidityTermUnit()));
+            expireDate = expireDate.plus(Constant.plan.getValidityTerm(), termUnit(Constant.plan.getValidityTermUnit()));
             expireTextView.setText(DateHelper.getShortDateToDisplay(expireDate));
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -125,6 +125,14 @@ public class AddPaymentFigoActivity extends BaseActivity {
         // Volume and throttling volume are joined as text, not summed, whenever either getter
         // returns a String.
         bandWidthTextView.setText(Constant.plan.getVolume() + Constant.plan.getThrottlingVolume() + " " + StringUtils.convertToShortNameVolumeUnit(Constant.plan.getVolumeUnit()) + "/" + StringUtils.getResetString(this, Constant.plan.getResetValidityTerm(), Constant.plan.getResetValidityTermUnit()));
+    }
+
+    /**
+     * The unit of a plan term as the server names it (DAY, WEEK, MONTH); a term without a unit
+     * counts in days, as StringUtils.convertTimeUnit shows it.
+     */
+    private static ChronoUnit termUnit(String unit) {
+        return unit == null ? ChronoUnit.DAYS : ChronoUnit.valueOf(unit + "S");
     }
 
     @Override

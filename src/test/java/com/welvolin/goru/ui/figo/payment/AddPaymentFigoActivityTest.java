@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garranex.dataxlibrary.model.rest.PlansAndTopUps;
 import com.google.gson.JsonObject;
 import com.welvolin.goru.R;
 import com.welvolin.goru.common.util.DateHelper;
@@ -57,6 +58,17 @@ public class AddPaymentFigoActivityTest {
 
   private static void type(Activity screen, int id, String text) {
     ((EditText) screen.findViewById(id)).setText(text);
+  }
+
+  @Test public void theExpiryCountsEachTermInItsOwnUnit() {
+    Constant.plan = new PlansAndTopUps();
+    Constant.plan.setActivationValidityTerm("1");
+    Constant.plan.setActivationValidityTermUnit("MONTH");
+    Constant.plan.setValidityTerm(2);
+    Constant.plan.setValidityTermUnit("WEEK");
+    Constant.plan.setVolumeUnit("GIGABYTES");
+    AddPaymentFigoActivity pay = Robolectric.buildActivity(AddPaymentFigoActivity.class).setup().get();
+    assertEquals(DateHelper.getShortDateToDisplay(LocalDateTime.now().plusMonths(1).plusWeeks(2)), text(pay, R.id.text_expire));
   }
 
   @Test public void purchaseIsDeclinedUnpaidAndCompletedWhenPaidThenShowsThePurchasedPlan() {
