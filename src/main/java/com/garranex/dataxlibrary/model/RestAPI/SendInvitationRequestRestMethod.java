@@ -18,11 +18,15 @@ import java.util.Map;
  */
 public class SendInvitationRequestRestMethod extends AbstractRestMethod {
     private Context mContext;
+    private Map<String, List<String>> headers;
+    private byte[] payload;
     private URI SEND_INVITATION_LIST_REQUEST_URI;
     private static String TAG = SendInvitationRequestRestMethod.class.getSimpleName();
 
     public SendInvitationRequestRestMethod(Context context, byte[] payload, Map<String, List<String>> headers, String params) {
         mContext = context;
+        this.headers = headers;
+        this.payload = payload;
         // params are appended unencoded after "version=a2.2.0&", so they must be a valid query
         // fragment. Otherwise URI.create throws IllegalArgumentException, and null becomes "null".
         SEND_INVITATION_LIST_REQUEST_URI=URI.create("https://api.dataplan.example:8443/data-x/send-invitation-list-request?version=a2.2.0&" + params);
@@ -37,7 +41,7 @@ public class SendInvitationRequestRestMethod extends AbstractRestMethod {
     protected Request buildRequest() {
         Request request;
         // GET REQUEST
-        request = new Request(Method.GET, SEND_INVITATION_LIST_REQUEST_URI, null, null);
+        request = new Request(Method.GET, SEND_INVITATION_LIST_REQUEST_URI, headers, payload);
         return request;
     }
 

@@ -48,9 +48,7 @@ public class UserNotificationRestMethod extends AbstractRestMethod {
 
     @Override
     protected Request buildRequest() {
-        // Only the URI is sent here; the headers and body given to the constructor are not passed
-        // on.
-        return new Request(Method.GET, USER_NOTIFICATION_UPDATE_URI, null, null);
+        return new Request(Method.GET, USER_NOTIFICATION_UPDATE_URI, headers, payload);
     }
 
     @Override
