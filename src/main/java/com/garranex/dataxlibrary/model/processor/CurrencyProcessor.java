@@ -75,12 +75,14 @@ public class CurrencyProcessor {
                         boolean status = lp.doAutoLogin();
                         if (status) {
                             // The retry adds the refreshed token to the caller's map. A
-                            // StackOverflowError from repeated retries is caught and ignored.
+                            // StackOverflowError from repeated retries ends them with the failure.
                             try {
                                 params.put("token", DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"));
                                 getCurrencyConfig(iProcessorCallBack, params);
                             } catch (StackOverflowError soe) {
-
+                                if (iProcessorCallBack != null) {
+                                    iProcessorCallBack.send(result.getStatusCode(), result.getStatusMsg());
+                                }
                             }
                         } else if (iProcessorCallBack != null) {
                             iProcessorCallBack.send(result.getStatusCode(), result.getStatusMsg());
@@ -155,7 +157,10 @@ public class CurrencyProcessor {
                             params.put("token", DataXSharedPreferences.getDataXSharedPreferences(mContext).readStringPreference("token"));
                             getCountryCurrencyConfig(iProcessorCallBack, params);
                         } catch (StackOverflowError soe) {
-
+                            // Repeated retries end with the failure they keep getting.
+                            if (iProcessorCallBack != null) {
+                                iProcessorCallBack.send(result.getStatusCode(), result.getResource().getType(), result.getResource().getText() != null ? result.getResource().getText() : "", result.getResource().getCode());
+                            }
                         }
                     } else if (iProcessorCallBack != null) {
                         iProcessorCallBack.send(result.getStatusCode(), result.getResource().getType(), result.getResource().getText() != null ? result.getResource().getText() : "", result.getResource().getCode());
