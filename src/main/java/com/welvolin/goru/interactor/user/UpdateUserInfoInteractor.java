@@ -13,12 +13,12 @@ public interface UpdateUserInfoInteractor {
 
     /**
      * Update User Account using information from figo
-     * @param figoToken figo token
-     * @param figoUserId figo user id
-     * @param userDataPhoneNumber User data phone number
+     * @param firstName first name given on the figo form
+     * @param lastName last name given on the figo form
+     * @param phoneNumber phone number of the figo account
      * @return Observable
      */
-    Observable<User> updateInfoFromFigo(String figoToken, String figoUserId, String userDataPhoneNumber);
+    Observable<User> updateInfoFromFigo(String firstName, String lastName, String phoneNumber);
 
 
     /**
